@@ -1,0 +1,16 @@
+package com.brarono.control.activity;
+
+import android.util.Log;
+import android.view.View;
+
+    class JoinPicShowTabClickListener implements View.OnClickListener{
+        public JoinPicShowTabClickListener(JoinPicShowActivity activity){
+            this.activity=activity;
+        }
+        final JoinPicShowActivity activity;
+        @Override
+        public void onClick(View arg0) {
+            // Only logs the clicked view and changes no state.
+            Log.d("PicShowActivity", "tabs arg0_1 =====" +arg0);
+        }
+    }

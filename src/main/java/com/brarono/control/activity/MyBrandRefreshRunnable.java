@@ -1,0 +1,17 @@
+package com.brarono.control.activity;
+
+/**
+ * Posted task that rebuilds the brand activity's dialogs through initDialogs.
+ */
+class MyBrandRefreshRunnable implements Runnable {
+    final MyBrandActivity activity;
+
+    MyBrandRefreshRunnable(MyBrandActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        this.activity.initDialogs();
+    }
+}

@@ -1,0 +1,19 @@
+package com.brarono.control.activity;
+
+import android.widget.Toast;
+
+/**
+ * Shows the not-logged-in toast. Toasts need a Looper thread, normally the UI thread.
+ */
+class MyHouseInspectNotLoginToastRunnable implements Runnable {
+    final MyHouseInspectActivity activity;
+
+    MyHouseInspectNotLoginToastRunnable(MyHouseInspectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(this.activity.getBaseContext(), "未登录，请先登录", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,75 @@
+package com.brarono.control.activity;
+
+import android.content.Intent;
+
+import com.brarono.model.entity.MyJoinEntity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Applies the favourites response. Status -2 opens login, 1 replaces the list, and any other value
+ * shows the empty view.
+ */
+class MyJoinCollectLoadRunnable implements Runnable {
+    private final String json;
+    final MyJoinCollectActivity activity;
+
+    MyJoinCollectLoadRunnable(MyJoinCollectActivity activity, String json) {
+        this.activity = activity;
+        this.json = json;
+    }
+
+    @Override
+    public void run() {
+        try {
+            JSONObject json = new JSONObject(this.json);
+            int status = json.getInt("status");
+            if (status == -2) {
+                Intent intent = new Intent(this.activity, LoginActivity.class);
+                this.activity.startActivity(intent);
+            } else if (status == 1) {
+                // The list is cleared before it is refilled, so each successful load replaces
+                // rather than appends.
+                this.activity.entities.clear();
+                JSONArray arr = json.getJSONArray("data");
+                int length = arr.length();
+                for (int index = 0; index < length; index++) {
+                    MyJoinEntity joinEntity = new MyJoinEntity();
+                    JSONObject item = arr.getJSONObject(index);
+                    // A missing or mistyped field throws JSONException and jumps to the catch,
+                    // which only shows the empty view.
+                    joinEntity.setBrandId(item.getLong("brandId"));
+                    joinEntity.setName(item.getString("brandName"));
+                    joinEntity.setIndustry(item.getString("industryCategoryName"));
+                    joinEntity.setAmounts(item.getString("investmentAmountCategoryName"));
+                    joinEntity.setPic(item.getString("defaultImage"));
+                    joinEntity.setPicLog(item.getString("brandLogo"));
+                    joinEntity.setNum(item.getString("storeAmount"));
+                    this.activity.entities.add(joinEntity);
+                }
+                // The adapter is created on the first successful load. Later loads only notify it.
+                if (this.activity.adapter == null) {
+                    this.activity.adapter = this.activity.new CollectAdapter();
+                    this.activity.listView.setAdapter(this.activity.adapter);
+                } else {
+                    this.activity.adapter.notifyDataSetChanged();
+                }
+                // 8 is View.GONE and 0 is View.VISIBLE. The empty view shows only when no rows
+                // were read.
+                if (this.activity.entities.size() > 0) {
+                    this.activity.noDataView.setVisibility(8);
+                } else {
+                    this.activity.noDataView.setVisibility(0);
+                }
+            } else {
+                // On other statuses the current rows stay as they are.
+                this.activity.noDataView.setVisibility(0);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            this.activity.noDataView.setVisibility(0);
+        }
+    }
+}

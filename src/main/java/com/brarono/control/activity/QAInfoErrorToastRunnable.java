@@ -1,0 +1,34 @@
+package com.brarono.control.activity;
+
+import android.widget.Toast;
+
+import com.brarono.model.entity.Response;
+
+/**
+ * 
+ * @category 消息提醒框内层调用
+ *
+ */
+
+class QAInfoErrorToastRunnable implements Runnable {
+
+	/**
+	 * 属主
+	 */
+	final QAInfoActivity activity;
+
+	final Response response;
+
+	QAInfoErrorToastRunnable(QAInfoActivity activity,
+			Response response) {
+		this.activity = activity;
+		this.response = response;
+	}
+
+	@Override
+	public void run() {
+		// Shows response.message unchanged, whatever the status.
+		Toast.makeText(activity.getBaseContext(), response.message,
+				Toast.LENGTH_SHORT).show();
+	}
+}

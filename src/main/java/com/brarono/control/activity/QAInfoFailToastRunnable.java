@@ -1,0 +1,34 @@
+package com.brarono.control.activity;
+
+import android.widget.Toast;
+
+import com.brarono.model.entity.Response;
+
+/**
+ * 
+ * @category 失败提醒框内部调用
+ *
+ */
+
+class QAInfoFailToastRunnable implements Runnable {
+
+	/**
+	 * 属主
+	 */
+	final QAInfoActivity activity;
+
+	final Response response;
+
+	QAInfoFailToastRunnable(QAInfoActivity activity,
+			Response response) {
+		this.activity = activity;
+		this.response = response;
+	}
+
+	@Override
+	public void run() {
+		// Shows response.message unchanged, whatever the status.
+		Toast.makeText(activity.getBaseContext(), response.message,
+				Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,15 @@
+package com.brarono.control.activity;
+
+class ReleaseAddViewRunnable implements Runnable {
+    final ShopReleaseActivity shopReleaseActivity;
+
+    ReleaseAddViewRunnable(ShopReleaseActivity shopReleaseActivity) {
+        this.shopReleaseActivity = shopReleaseActivity;
+    }
+
+    @Override
+    public void run() {
+        // A second run throws, since doubleListLayout would already have a parent.
+        this.shopReleaseActivity.selectContainer.addView(this.shopReleaseActivity.doubleListLayout);
+    }
+}

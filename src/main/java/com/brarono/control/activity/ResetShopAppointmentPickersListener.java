@@ -1,0 +1,17 @@
+package com.brarono.control.activity;
+
+import android.view.View;
+
+class ResetShopAppointmentPickersListener implements View.OnClickListener {
+    final ShopAppointmentActivity activity;
+
+    ResetShopAppointmentPickersListener(ShopAppointmentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.stepTwo.reset();
+        activity.stepThree.reset();
+    }
+}

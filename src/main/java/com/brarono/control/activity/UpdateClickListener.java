@@ -1,0 +1,22 @@
+package com.brarono.control.activity;
+
+import android.view.View;
+
+import com.umeng.update.UmengUpdateAgent;
+
+/**
+ * Starts an update check through UmengUpdateAgent when the button is clicked.
+ */
+class UpdateClickListener implements View.OnClickListener
+{
+    private final MySettingActivity activity;
+    UpdateClickListener(MySettingActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        UmengUpdateAgent.update(activity.getBaseContext());
+    }
+}

@@ -1,0 +1,36 @@
+package com.brarono.control.fragment;
+
+/**
+ * After a first-page load, an empty result shows the no-data prompt and stops paging; otherwise it
+ * reports success.
+ */
+class AppointmentRefreshTask implements Runnable {
+    final AppointmentFragment fragment;
+
+    AppointmentRefreshTask(AppointmentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        this.fragment.listView.requestFocus();
+        this.fragment.adapter.notifyDataSetChanged();
+        if (this.fragment.appointments.size() < 1) {
+            this.fragment.listView.setRefreshFail("没有数据");
+            this.fragment.listView.stopLoadMore();
+            this.fragment.noDataButton.setText("马上预约");
+            // 0 is View.VISIBLE.
+            this.fragment.noDataLayout.setVisibility(0);
+            this.fragment.dialogLayout.setVisibility(0);
+        } else {
+            this.fragment.listView.setRefreshSuccess("加载成功");
+            // Load-more is turned on only when the held count equals totalSize exactly.
+            if (this.fragment.totalSize == this.fragment.appointments.size()) {
+                this.fragment.listView.startLoadMore();
+            }
+
+            this.fragment.noDataLayout.setVisibility(8);
+        }
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.brarono.control.fragment;
+
+import com.google.gson.reflect.TypeToken;
+import com.brarono.model.entity.FormulateEntity;
+import com.brarono.model.entity.HouseEntity;
+import com.brarono.model.entity.Response;
+
+import java.util.List;
+
+/**
+ * Gson reads the nested generic type from this subclass.
+ */
+class HouseFormulateType extends TypeToken<Response<FormulateEntity<List<HouseEntity>>>> {
+    HouseFormulateType(HomeFragment fragment) {
+    }
+}

@@ -1,0 +1,15 @@
+package com.brarono.control.fragment;
+
+import com.google.gson.reflect.TypeToken;
+import com.brarono.model.entity.HouseEntity;
+
+/**
+ * Type token for reading one HouseEntity with Gson.
+ */
+class HouseInfoEntityToken extends TypeToken<HouseEntity> {
+	HouseInfoEntityToken(HouseInfoFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	final HouseInfoFragment fragment;
+}

@@ -1,0 +1,22 @@
+package com.brarono.control.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brarono.control.activity.HouseInfoActivity;
+import com.brarono.model.entity.HouseEntity;
+
+class HouseInfoItemClick implements View.OnClickListener {
+	HouseInfoItemClick(HouseInfoFragment fragment){
+		this.fragment = fragment;
+	}
+	final HouseInfoFragment fragment;
+	
+	@Override
+	public void onClick(View arg0) {
+		Intent intent = new Intent(arg0.getContext(), HouseInfoActivity.class);
+		// The clicked view's tag must hold a HouseEntity, or the cast throws.
+		intent.putExtra("houseentity", (HouseEntity)arg0.getTag());
+		fragment.startActivity(intent);
+	}
+}

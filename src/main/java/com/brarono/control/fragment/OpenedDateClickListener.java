@@ -1,0 +1,43 @@
+package com.brarono.control.fragment;
+
+import android.text.format.Time;
+import android.util.Log;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import jofly.sdd.personal.R;
+
+class OpenedDateClickListener implements View.OnClickListener{
+    private final ProjectReleaseTwo owner;
+    private final DatePicker picker;
+
+    OpenedDateClickListener(ProjectReleaseTwo owner2, DatePicker picker2) {
+        owner = owner2;
+        picker = picker2;
+    }
+
+    /* (non-Javadoc)
+     * @see android.view.View.OnClickListener#onClick(android.view.View)
+     */
+    @Override
+    public void onClick(View v) {
+        ((TextView) owner.getActivity().findViewById(R.id.pr2_opened_text)).setText((picker.getYear())+"-"+(picker.getMonth()+1)+"-"+picker.getDayOfMonth()+" ");
+
+        // DatePicker months are 0-based, so the label adds 1 but Time takes the raw value. For
+        // example, March shows as 3 while time.month is 2.
+        Time time = new Time();
+        time.year = picker.getYear();
+        time.month = picker.getMonth();
+        time.monthDay = picker.getDayOfMonth();
+        // Zeroing the clock fields makes the stored value local midnight of the picked day.
+        time.hour = 0;
+        time.minute = 0;
+        time.second = 0;
+        // toMillis(true) ignores daylight saving; dividing by 1000 stores whole seconds as an int.
+        owner.openedTime = (int)(time.toMillis(true)/1000);
+        Log.i("time2",""+owner.openedTime);
+        owner.spinnerContainer.setVisibility(View.GONE);
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.brarono.net;
+
+import com.google.gson.reflect.TypeToken;
+import com.brarono.model.entity.Response;
+import com.brarono.model.entity.ShopTypeEntity;
+
+import java.util.List;
+
+class IndustryTypeToken extends TypeToken<Response<List<ShopTypeEntity>>> {
+	final NetDataInitializer owner;
+
+	IndustryTypeToken(NetDataInitializer owner) {
+		this.owner = owner;
+	}
+
+}
