@@ -88,7 +88,7 @@ public class HttpClientUtil {
 			httpPost.addHeader("Accept", "application/json");
 			httpEntity = new StringEntity(jsonStr, HTTP.UTF_8);
 			httpPost.setEntity(httpEntity);
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		return httpPost;

@@ -141,8 +141,8 @@ public class DemoMessageReceiver extends PushMessageReceiver {
                 String s = (String) msg.obj;
             Log.d("DemoMessageReceiver","onCommandResult s = "+s);
             //只有所有信息均不为空的时候才显示
-            if (!TextUtils.isEmpty(s)&&s.split("&&").length>1&&HomeActivity.initTitleBar()!=null) {
-                    new AlertDialog.Builder(HomeActivity.initTitleBar())
+            if (!TextUtils.isEmpty(s)&&s.split("&&").length>1&&HomeActivity.getAppContext()!=null) {
+                    new AlertDialog.Builder(HomeActivity.getAppContext())
                             .setTitle(s.split("&&")[0])
                             .setMessage(s.split("&&")[1]).setPositiveButton("确定", new NotificationClickListener(this))
                             .setOnCancelListener(new NotificationCancelListener(this)).create().show();

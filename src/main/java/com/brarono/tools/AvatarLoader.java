@@ -15,7 +15,7 @@ public class AvatarLoader {
 		if (contentUrl != null && !"".equals(contentUrl)) {
             Picasso
                     .with(context).load(contentUrl)
-                    .a(R.drawable.default_avatar).into(iv);
+                    .placeholder(R.drawable.default_avatar).into(iv);
 		} else {
             Picasso
                     .with(context)

@@ -231,7 +231,7 @@ public class BBSApplyActivity extends BaseActivity implements
 
 	@Override
 	public void onRemoved(Task task) {
-		runOnUiThread(new BBSApplyRemovedRunnable(this, task));
+		runOnUiThread(new NetworkErrorRunnable(this, task));
 	}
 
 	public void handleApplyResult(String json) {

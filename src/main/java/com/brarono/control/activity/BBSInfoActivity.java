@@ -157,7 +157,7 @@ public class BBSInfoActivity extends BaseActivity implements OnClickListener,
 
 	}
 
-	private void showActivity(ActivityEntity activity1) {
+	final void showActivity(ActivityEntity activity1) {
 		((CubeImageView) findViewById(R.id.ari_img)).loadImage(
 				SddApplication.getImageLoader(), activity1.getIcon());
 		((CubeImageView) findViewById(R.id.ari_pic)).loadImage(
@@ -222,7 +222,7 @@ public class BBSInfoActivity extends BaseActivity implements OnClickListener,
 		}
 	}
 
-	private void showForum(ForumEntity forum1) {
+	final void showForum(ForumEntity forum1) {
 		forum1.setActivityTime(forum1.getForumsTime());
 		((CubeImageView) findViewById(R.id.abi_img)).loadImage(
 				SddApplication.getImageLoader(), forum1.getIcon());

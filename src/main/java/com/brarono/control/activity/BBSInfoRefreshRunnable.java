@@ -14,7 +14,7 @@ class BBSInfoRefreshRunnable implements Runnable {
      */
     @Override
     public void run() {
-        activity.showToast(activity.activity);
+        activity.showActivity(activity.activity);
         new Thread(new BBSInfoBackgroundRunnable(this)).start();
     }
 }

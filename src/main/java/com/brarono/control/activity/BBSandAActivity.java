@@ -150,7 +150,7 @@ public class BBSandAActivity extends BaseActivity implements View.OnClickListene
 	 * the reply replaces the list. Higher pages are tagged load-more and appended. Each page holds
 	 * 10 items.
 	 */
-	private void loadForumPage(int pageNumber){
+	final void loadForumPage(int pageNumber){
 		if(pageNumber<=1){
 			Map<String,Object> params=new HashMap<String,Object>();
 			Map<String,Object> subParams=new HashMap<String,Object>();
@@ -316,8 +316,6 @@ public class BBSandAActivity extends BaseActivity implements View.OnClickListene
 			Response<List<RentActivityEntity>> response2
 			=new Gson().fromJson
 			(task.getPayload().toString(), tokenTypeToken2.getType());
-			activityAdapter=new ActivityListAdapter
-				(response2.data,getBaseContext(),1);
 			activityTotalSize=response2.totalSize;
 			int addingViewIndex=0;
 			

@@ -9,7 +9,7 @@ class BbsInfoLoadRunnable implements Runnable {
 
     public void run() {
         // Shows the current forum first, then starts BbsInfoBackgroundTask on a new thread.
-        BBSInfoActivity.showForum(this.activity, this.activity.forum);
+        this.activity.showForum(this.activity.forum);
         new Thread(new BbsInfoBackgroundTask(this)).start();
     }
 }

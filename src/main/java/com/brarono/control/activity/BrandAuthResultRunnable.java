@@ -30,7 +30,7 @@ class BrandAuthResultRunnable implements Runnable {
     public void run() {
         switch(response.getKind()){
         case 99:
-         BrandAuthenticationActivity.showFailure(activity, body);
+         activity.loadIndustryCategories(body);
          break;
         case 100:
          try {

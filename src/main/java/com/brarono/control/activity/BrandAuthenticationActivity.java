@@ -111,7 +111,7 @@ public class BrandAuthenticationActivity extends BaseActivity implements
 		pictureDialogLayout.setOnClickListener(this);
 	}
 
-	private void loadIndustryCategories(String json) {
+	void loadIndustryCategories(String json) {
 		categorySpinnerLayout = (LinearLayout) findViewById(R.id.asrelease_spinnerview);
 		categorySpinnerLayout.setOnClickListener(this);
 		TypeToken<Response<List<ShopTypeEntity>>> listToken = new ShopTypeListToken(
@@ -382,7 +382,7 @@ public class BrandAuthenticationActivity extends BaseActivity implements
 	public void openCamera() {
 		if (ChatUtil.isSdCardMounted()) {
 			cameraImageFile = new File(PathUtil.getInstance().getImagePath(),
-					UserSession.getInstance().getUserId() + System.currentTimeMillis()
+					UserSession.getInstance().getUserName() + System.currentTimeMillis()
 							+ ".jpg");
 			cameraImageFile.getParentFile().mkdirs();
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

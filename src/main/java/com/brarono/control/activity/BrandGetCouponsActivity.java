@@ -344,7 +344,7 @@ public class BrandGetCouponsActivity extends BaseActivity implements
 		dialogLayout.addView(postCategoryList);
 	}
 
-	private void showInvestAbilityTypes(String json) {
+	void showInvestAbilityTypes(String json) {
 		TypeToken<Response<List<ShopTypeEntity>>> type = new BrandGetCouponsShopTypeListToken(
 				this);
 		Response<List<ShopTypeEntity>> response = new Gson().fromJson(json,

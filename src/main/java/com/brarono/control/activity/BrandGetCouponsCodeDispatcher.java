@@ -23,16 +23,16 @@ class BrandGetCouponsCodeDispatcher implements Runnable {
 	public void run() {
 		// Only kinds 100 to 103 are handled; any other kind is ignored and the text is dropped.
 		switch (result.getKind()) {
-		case 100://行业类型解析
+		case 102://行业类型解析
 			activity.showIndustryTypes(text);
 			break;
-		case 101://投资能力类型解析
-			activity.showInvestTypes(text);
+		case 103://投资能力类型解析
+			activity.showInvestAbilityTypes(text);
 			break;
-		case 102://提交成功后的回调
+		case 101://提交成功后的回调
 			activity.handleSubmitResult(text);
 			break;
-		case 103:// 请求失败处理
+		case 100:// 请求失败处理
 			activity.handleFailure(text);
 			break;
 		}

@@ -22,7 +22,7 @@ class CallRecordsDialClickListener implements View.OnClickListener {
 		Toast.makeText(callRecords.activity.getApplicationContext()," 拨 打 电 话 ", Toast.LENGTH_SHORT).show();
 		// The number is fixed, so every row dials the same line. Dialing uses hostActivity while
 		// the toast uses activity.
-		AppUtil.dialNumber(callRecords.hostActivity, "400-0000-0000");
+		AppUtil.dialNumber(callRecords.activity, "400-0000-0000");
 	}
 
 }

@@ -65,7 +65,7 @@ public class CheapRoomActivity extends BaseActivity implements ItemListener, Loa
 		
 		
 		LoadMoreListViewContainer loadMoreListViewContainer = (LoadMoreListViewContainer) findViewById(R.id.activity_houselist_listly);
-		loadMoreListViewContainer.a();
+		loadMoreListViewContainer.useDefaultHeader();
 		loadMoreListViewContainer.setLoadMoreHandler(this);
 		
 		listView.setAdapter(adapter);
@@ -157,7 +157,7 @@ public class CheapRoomActivity extends BaseActivity implements ItemListener, Loa
 			((TextView)view.findViewById(R.id.item_houselist_sinfo_apart)).setText("户型："+CheapRoomCache.getInstance().getCheapRooms().get(pos).getBuildingName());
 			((TextView)view.findViewById(R.id.item_houselist_sinfo_area)).setText("楼盘地址："+CheapRoomCache.getInstance().getCheapRooms().get(pos).getAddress());
 			((TextView)view.findViewById(R.id.item_houselist_sinfo_phone)).setText("电话："+CheapRoomCache.getInstance().getCheapRooms().get(pos).getTel());
-			long money = CheapRoomCache.getInstance().getCheapRooms().get(pos).getHousePrice();
+			long money = CheapRoomCache.getInstance().getCheapRooms().get(pos).getHousePrice().longValue();
 			if (money/10000 > 0L) {
 				((TextView)view.findViewById(R.id.item_houselist_sinfo_price)).setText("一口价："+money/10000+"万");
 			} else {

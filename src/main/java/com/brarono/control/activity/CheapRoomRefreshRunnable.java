@@ -14,7 +14,7 @@ class CheapRoomRefreshRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Must run on the UI thread, since adapter change notices redraw the list.
-		activity.roomAdapter.notifyDataSetChanged();
+		activity.adapter.notifyDataSetChanged();
 	}
 
 }

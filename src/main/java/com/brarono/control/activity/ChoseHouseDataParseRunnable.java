@@ -28,9 +28,9 @@ class ChoseHouseDataParseRunnable implements Runnable {
 			obj = new JSONObject(result.getPayload().toString());
 			// The payload must be a JSON object with a string "data". Otherwise the exception is
 			// printed and startPay never runs.
-			activity.payInfo = obj.getString("data");
+			activity.text = obj.getString("data");
 			// 这里来设置支付消息
-			activity.startPay();
+			activity.startPayTask();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

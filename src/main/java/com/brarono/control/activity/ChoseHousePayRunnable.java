@@ -20,7 +20,7 @@ class ChoseHousePayRunnable implements Runnable {
 		// 构造PayTask 对象
 		PayTask alipay = new PayTask(activity);
 		// 调用支付接口，获取支付结果
-		String result = alipay.pay(activity.payInfo);
+		String result = alipay.pay(activity.text);
 
 		Message msg = new Message();
 		// what=1 is the code payHandler reads as a payment result string.

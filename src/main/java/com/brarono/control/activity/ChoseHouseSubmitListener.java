@@ -16,7 +16,7 @@ class ChoseHouseSubmitListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 提交订单
-		activity.submit();
+		activity.createOrder();
 	}
 
 }

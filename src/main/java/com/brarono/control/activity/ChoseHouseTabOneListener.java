@@ -15,10 +15,10 @@ class ChoseHouseTabOneListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.tabOneLayout.setVisibility(View.VISIBLE);
-		activity.tabTwoLayout.setVisibility(View.GONE);
+		activity.alipayImage.setVisibility(View.VISIBLE);
+		activity.wechatImage.setVisibility(View.GONE);
 		// tabType is a string, "1" for this tab; it changes together with the visibility.
-		activity.tabType = "1";
+		activity.payType = "1";
 	}
 
 }

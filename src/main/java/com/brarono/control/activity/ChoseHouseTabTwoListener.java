@@ -15,10 +15,10 @@ class ChoseHouseTabTwoListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.tabOneLayout.setVisibility(View.GONE);
-		activity.tabTwoLayout.setVisibility(View.VISIBLE);
+		activity.alipayImage.setVisibility(View.GONE);
+		activity.wechatImage.setVisibility(View.VISIBLE);
 		// tabType is a string, "2" for this tab; it changes together with the visibility.
-		activity.tabType = "2";
+		activity.payType = "2";
 	}
 
 }

@@ -92,7 +92,7 @@ public class CityChose extends BaseActivity implements BDLocationListener, ItemL
 		switch (task.getKind()) {
 		case 549:
 			RegionCache.getInstance().loadRegions(task.getPayload().toString());
-			runOnUiThread(new RegionListInitializer(this));
+			runOnUiThread(new CityListInitializer(this));
 			break;
 		case 550:
 			runOnUiThread(new RegionListLoader(this, task));

@@ -18,8 +18,8 @@ class CityItemClickListener2 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Each row must be an AdapterItem wrapping a Region, or the cast fails.
         this.cityListInitRunnable.shopListActivity.regionId = ((Region) ((AdapterItem) parent.getItemAtPosition(position)).getItem()).getRegionId();
-        this.cityListInitRunnable.shopListActivity.updateAll(0);
-        this.cityListInitRunnable.shopListActivity.setStatus(1);
+        this.cityListInitRunnable.shopListActivity.selectFilter(0);
+        this.cityListInitRunnable.shopListActivity.loadShops(1);
         ((TextView) this.cityListInitRunnable.shopListActivity.spinner1).setText(((Region) ((AdapterItem) parent.getItemAtPosition(position)).getItem()).getRegionName());
         this.cityListInitRunnable.shopListActivity.showSloadingDialog(true);
     }

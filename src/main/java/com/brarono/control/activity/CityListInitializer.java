@@ -23,8 +23,8 @@ class CityListInitializer implements Runnable
 	{
 		CenteredTextAdapter adapter = new CenteredTextAdapter(RegionCache
 				.getInstance().getRegions(), cityChose.getBaseContext());
-		cityChose.cityListView.setAdapter(adapter);
-		cityChose.cityListView.requestFocus();
+		cityChose.provinceList.setAdapter(adapter);
+		cityChose.provinceList.requestFocus();
 		adapter.notifyDataSetChanged();		
 		// The dialog closes only after the adapter is in place.
 		cityChose.showLoadingDialog(false);

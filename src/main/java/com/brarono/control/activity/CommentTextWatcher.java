@@ -29,6 +29,6 @@ class CommentTextWatcher implements TextWatcher
 		Log.d("OnLineWriteCommentActivity", "arg1=" + arg1 + " arg2=" + arg2 + " arg3=" + arg3);
 		// The counter shows start plus inserted count. For example, typing one character after
 		// four gives 4+1=5.
-		activity.wordCountText.setText(arg1 + arg3+"字");
+		activity.numText.setText(arg1 + arg3+"字");
 	}
 }

@@ -167,7 +167,7 @@ public class ConsultantInfoActivity extends BaseActivity implements ItemListener
 	 * Expects {"data": {...}}. A missing key raises JSONException, which only logs and leaves the
 	 * views as they were.
 	 */
-	private void showConsultant(String cm) {
+	void showConsultant(String cm) {
 	
 		try {
 			JSONObject obj = new JSONObject(cm);

@@ -48,6 +48,7 @@ public class ConsultantListActivity extends BaseActivity {
 	}
 
 	class ConsultantAdapter extends BaseAdapter {
+		final ConsultantListActivity activity = ConsultantListActivity.this;
 
 		public ConsultantAdapter() {
 		}

@@ -97,6 +97,7 @@ public class ContactInformationActivity extends BaseActivity implements ItemList
 	 * contacts by position.
 	 */
 	public class ContactAdapter extends BaseAdapter {
+		final ContactInformationActivity activity = ContactInformationActivity.this;
 		ContactAdapter() {
 		}
 

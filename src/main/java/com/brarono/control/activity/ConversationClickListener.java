@@ -22,7 +22,7 @@ class ConversationClickListener implements AdapterView.OnItemClickListener {
         String username = conversation.getUserName();
         // A conversation whose name equals the logged-in session id is not opened. A warning toast
         // shows instead (duration 0 is LENGTH_SHORT).
-        if (username.equals(UserSession.getInstance().getUserId()))
+        if (username.equals(UserSession.getInstance().getUserName()))
             Toast.makeText(activity, selfChatWarning, 0).show();
         else{
             // 进入聊天页面

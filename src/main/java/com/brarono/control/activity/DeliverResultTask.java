@@ -11,6 +11,6 @@ class DeliverResultTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showDeliverResult(json);
+        activity.showJobCategories(json);
     }
 }

@@ -241,7 +241,7 @@ public class DeveloperCertificateActivity extends BaseActivity implements OnClic
 	}
 
 	// 获取项目类别列表
-	private void showProjectTypes(String data) 
+	void showProjectTypes(String data) 
 	{
 		// The data argument is not read; the items come from HouseDataHolder.
 		projectTypeList = new DoubleListLinearLayout(this, HouseDataHolder.getInstance().getLocationTypesWithoutAny(), new DeveloperCertificateCategoryListener(this), R.layout.item_selectelemnt3, R.id.item_selectelement_des);
@@ -249,7 +249,7 @@ public class DeveloperCertificateActivity extends BaseActivity implements OnClic
 	}
 
 
-	private void parseProjectNatures(String data) 
+	void parseProjectNatures(String data) 
 	{
 		// The JSON is parsed as a Response wrapping a list, and response.data feeds the dropdown.
 		TypeToken<Response<List<ProjectNatureEntity>>> token = new ProjectNatureTypeToken(this);
@@ -611,7 +611,7 @@ public class DeveloperCertificateActivity extends BaseActivity implements OnClic
 		{
 			// The name joins the user id and the current milliseconds to keep captures distinct.
 			// mkdirs makes sure the folder exists before the camera writes to it.
-			capturedImageFile = new File(PathUtil.getInstance().getImagePath(), UserSession.getInstance().getUserId() + System.currentTimeMillis() + ".jpg");
+			capturedImageFile = new File(PathUtil.getInstance().getImagePath(), UserSession.getInstance().getUserName() + System.currentTimeMillis() + ".jpg");
 			capturedImageFile.getParentFile().mkdirs();
 			startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(capturedImageFile)), REQUEST_CODE_GETIMAGE_BYCAMERA);
 
@@ -639,7 +639,7 @@ public class DeveloperCertificateActivity extends BaseActivity implements OnClic
 	}
 
 	// 上传
-	private String lastResult = null;
+	String lastResult = null;
 
 	private void uploadImage(File f) 
 	{

@@ -188,11 +188,11 @@ public class DeveloperCertificateActivity2 extends BaseActivity implements View.
 		MapRequest r = new MapRequest("http://www.app.example/user_mobile/houseApprove/user/save.do", post);
 		r.setListener(this);
 		TaskEvent te = new TaskEvent(submitRequestCode, r);
-		TaskQueue.instance().enqueue(te);
-		showLoading(true);
+		TaskQueue.getInstance().enqueue(te);
+		showSloadingDialog(true);
 	}
 	
-	private void showJobCategories(String json)
+	void showJobCategories(String json)
 	{
 		TypeToken<Response<List<PostTypeEntity>>> t = new PostTypeListToken2(this);
 		Gson gson = new Gson();
@@ -293,8 +293,8 @@ public class DeveloperCertificateActivity2 extends BaseActivity implements View.
 		MapRequest r = new MapRequest("http://www.app.example/user_mobile/houseFirstCategory/userPostCategorys.do", post);
 		r.setListener(this);
 		TaskEvent te = new TaskEvent(categoryRequestCode, r);
-		TaskQueue.instance().enqueue(te);
-		showLoading(true);
+		TaskQueue.getInstance().enqueue(te);
+		showSloadingDialog(true);
 	}
 	
 	private void sendSmsCode()
@@ -312,8 +312,8 @@ public class DeveloperCertificateActivity2 extends BaseActivity implements View.
 		MapRequest r = new MapRequest("http://www.app.example/user_mobile/sms/user/sendHouseApproveCode.do", post);
 		r.setListener(this);
 		TaskEvent te = new TaskEvent(sendCodeRequestCode, r);
-		TaskQueue.instance().enqueue(te);
-		showLoading(true);
+		TaskQueue.getInstance().enqueue(te);
+		showSloadingDialog(true);
 	}
 	
 	private void showSendCodeResult(String json) 
@@ -336,7 +336,7 @@ public class DeveloperCertificateActivity2 extends BaseActivity implements View.
 	@Override
 	public void onAdded(Task task) 
 	{
-		showLoading(false);
+		showSloadingDialog(false);
 		
 		String cm = task.getPayload().toString();
 		Log.d("DeveloperCertificateActivity", "cm==="+cm);
@@ -459,7 +459,7 @@ public class DeveloperCertificateActivity2 extends BaseActivity implements View.
         }
 
         UserSession us = UserSession.getInstance();
-        cameraImageFile = new File(PathUtil.getInstance().getImagePath(), us.getUserId() + System.currentTimeMillis() + ".jpg");
+        cameraImageFile = new File(PathUtil.getInstance().getImagePath(), us.getUserName() + System.currentTimeMillis() + ".jpg");
         cameraImageFile.getParentFile().mkdirs();
         startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraImageFile)), 105);
     }
@@ -483,7 +483,7 @@ public class DeveloperCertificateActivity2 extends BaseActivity implements View.
     private void uploadImage(final File file)
 	{
 		Log.d("BrandAuthenticationActivity", "file==="+file.getPath());
-		showLoading(true);
+		showSloadingDialog(true);
 		
 		requesting = true;
 		new Thread(new DeveloperCertificateUploadTask2(this, file)).start();

@@ -15,6 +15,6 @@ class DeveloperCertificateSaver implements Runnable
 	@Override
 	public void run()
 	{
-		activity.postIndustryResult(message);
+		activity.showProjectTypes(message);
 	}
 }

@@ -19,27 +19,27 @@ class DeveloperCertificateUploadResultTask2 implements Runnable {
         try {
             uploadTask.activity.requesting = false;
             uploadTask.activity.showSloadingDialog(false);
-            if (uploadTask.activity.lastResult != null) {
-                JSONObject obj = new JSONObject(uploadTask.activity.lastResult);
+            if (uploadTask.activity.uploadResult != null) {
+                JSONObject obj = new JSONObject(uploadTask.activity.uploadResult);
                 int status = obj.getInt("status");
                 Toast.makeText(uploadTask.activity.getApplication(), obj.getString("message"), Toast.LENGTH_SHORT).show();
                 if (1 == status) {
                     String path = obj.getJSONArray("data").getString(0).trim();
                     switch (uploadTask.activity.pickTarget) {
                         case 1:
-                            uploadTask.activity.businessLicensePath = path;
+                            uploadTask.activity.idCardPath = path;
                             break;
                         case 2:
-                            uploadTask.activity.companyImagePath = path;
+                            uploadTask.activity.businessCardPath = path;
                             break;
                     }
                 } else {
                     switch (uploadTask.activity.pickTarget) {
                         case 1:
-                            uploadTask.activity.companyInfoImage.setImageResource(R.drawable.icon_upload);
+                            uploadTask.activity.idCardImageView.setImageResource(R.drawable.icon_upload);
                             break;
                         case 2:
-                            uploadTask.activity.companyImage.setImageResource(R.drawable.icon_upload);
+                            uploadTask.activity.businessCardImageView.setImageResource(R.drawable.icon_upload);
                             break;
                     }
                 }

@@ -44,8 +44,8 @@ class DeveloperCertificateUploadTask2 implements Runnable {
             HttpResponse response = client.execute(post);
             HttpEntity resEntity = response.getEntity();
 
-            activity.lastResult = EntityUtils.toString(resEntity);
-            Log.d("BrandAuthenticationActivity", "result===" + activity.lastResult);
+            activity.uploadResult = EntityUtils.toString(resEntity);
+            Log.d("BrandAuthenticationActivity", "result===" + activity.uploadResult);
             activity.runOnUiThread(new DeveloperCertificateUploadResultTask2(this));
         } catch (ClientProtocolException e) {
             e.printStackTrace();

@@ -46,7 +46,7 @@ public class DevelopersSearchActivity extends BaseActivity implements ItemListen
 		MapRequest r = new MapRequest("http://www.app.example/user_mobile/house/developerList.do", map);
 		r.setListener(this);
 		TaskEvent te = new TaskEvent(33, r);
-		TaskQueue.instance().enqueue(te);
+		TaskQueue.getInstance().enqueue(te);
 		
 		searchEdit = (EditText) findViewById(R.id.ads_edittext);
 		searchEdit.addTextChangedListener(new DevelopersSearchTextWatcher(this));

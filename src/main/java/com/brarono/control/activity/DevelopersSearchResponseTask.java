@@ -25,9 +25,9 @@ class DevelopersSearchResponseTask implements Runnable {
         Response<List<DeveloperSimpleEntity>> response =
                 stringGson.fromJson(result.getPayload().toString(), list.getType());
         if (response.data != null) {
-            activity.entityList = response.data;
+            activity.developers = response.data;
             for (int i = 0; i < response.data.size(); i++) {
-                activity.nameList.add(response.data.get(i).getDevelopersName());
+                activity.developerNames.add(response.data.get(i).getDevelopersName());
             }
             activity.adapter.notifyDataSetChanged();
         }

@@ -31,9 +31,9 @@ class DevelopersSearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
 
         if (s.length() < 1) {
-            activity.nameList.clear();
-            for (int i = 0; i < activity.entityList.size(); i++) {   //查询列表
-                activity.nameList.add(activity.entityList.get(i).getDevelopersName());
+            activity.developerNames.clear();
+            for (int i = 0; i < activity.developers.size(); i++) {   //查询列表
+                activity.developerNames.add(activity.developers.get(i).getDevelopersName());
                 activity.adapter.notifyDataSetChanged();
 
             }
@@ -53,8 +53,8 @@ class DevelopersSearchTextWatcher implements TextWatcher {
                 TaskEvent task = new TaskEvent(33, request);
                 TaskQueue.getInstance().enqueue(task);
 
-                activity.nameList.clear();
-                activity.nameList.add(s.toString());
+                activity.developerNames.clear();
+                activity.developerNames.add(s.toString());
 
                 activity.adapter.notifyDataSetChanged();
             }

@@ -70,7 +70,7 @@ class DoubleListSelectionListener implements DoubleListLinearLayout.MapSelectCal
         if (!b2) {
             this.shopListActivity.characterCategory = null;
         }
-        this.shopListActivity.setStatus(1);
+        this.shopListActivity.loadShops(1);
         this.shopListActivity.onClick(this.shopListActivity.dialogView);
         this.shopListActivity.showSloadingDialog(true);
     }

@@ -109,8 +109,8 @@ public class DynamicDetailsActivity extends BaseActivity implements View.OnClick
 		MapRequest r = new MapRequest("http://www.app.example/user_mobile/dynamic/detail.do", map);
 		r.setListener(this);
 		TaskEvent te = new TaskEvent(33, r);
-		TaskQueue.instance().enqueue(te);
-		showLoading(true);
+		TaskQueue.getInstance().enqueue(te);
+		showLoadingDialog(true);
 	}
 	
 	private void addCollection()
@@ -121,8 +121,8 @@ public class DynamicDetailsActivity extends BaseActivity implements View.OnClick
 		MapRequest r = new MapRequest("http://www.app.example/user_mobile/dynamicCollection/save.do", map);
 		r.setListener(this);
 		TaskEvent te = new TaskEvent(34, r);
-		TaskQueue.instance().enqueue(te);
-		showLoading(true);
+		TaskQueue.getInstance().enqueue(te);
+		showLoadingDialog(true);
 	}
 	
 	private void removeCollection()
@@ -134,8 +134,8 @@ public class DynamicDetailsActivity extends BaseActivity implements View.OnClick
 		MapRequest r = new MapRequest("http://www.app.example/user_mobile/dynamicCollection/save.do", map);
 		r.setListener(this);
 		TaskEvent te = new TaskEvent(35, r);
-		TaskQueue.instance().enqueue(te);
-		showLoading(true);
+		TaskQueue.getInstance().enqueue(te);
+		showLoadingDialog(true);
 	}
 	
 	@Override
@@ -182,7 +182,7 @@ public class DynamicDetailsActivity extends BaseActivity implements View.OnClick
 	    }
 	}
 
-	private void showAddCollectionResult(String cm)
+	void showAddCollectionResult(String cm)
 	{
 		JSONObject json;
 		try 
@@ -217,7 +217,7 @@ public class DynamicDetailsActivity extends BaseActivity implements View.OnClick
 		}
 	}
 	
-	private void showRemoveCollectionResult(String cm)
+	void showRemoveCollectionResult(String cm)
 	{
 		JSONObject json;
 		try 
@@ -276,7 +276,7 @@ public class DynamicDetailsActivity extends BaseActivity implements View.OnClick
 	{
 		String cm = task.getPayload().toString();
 		Log.d("DynamicDetailsActivity", "json==="+cm);
-		showLoading(false);
+		showLoadingDialog(false);
 		runOnUiThread(new DynamicDetailsResultDispatcher(this, task, cm));
 	}
 

@@ -17,13 +17,13 @@ class DynamicDetailsResultDispatcher implements Runnable {
     public void run() {
         switch (result.getKind()) {
             case 33:
-                activity.parseHouseAd(json);
+                activity.parseDetail(json);
                 break;
             case 34:
-                activity.showShareResult(json);
+                activity.showAddCollectionResult(json);
                 break;
             case 35:
-                activity.showLikeResult(json);
+                activity.showRemoveCollectionResult(json);
                 break;
         }
     }

@@ -22,7 +22,7 @@ final class EmptyRecordListRunnable implements Runnable {
     public void run() {
         Toast.makeText(this.activity.getBaseContext(), "", 0).show();
         // 设置空的列表项
-        final ToolsChildActivity.HouseRecordAdapter adapter = this.activity.new HouseRecordAdapter(
+        final ToolsChildActivity.HouseListAdapter adapter = this.activity.new HouseListAdapter(
                 new ArrayList<HouseEntity>(),
                 new ArrayList<CheapRoomEntity>());
 

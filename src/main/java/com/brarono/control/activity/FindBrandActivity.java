@@ -154,7 +154,7 @@ public class FindBrandActivity extends BaseActivity implements View.OnClickListe
 	 * 
 	 * @param result
 	 */
-	private void showRegions(String result) {
+	void showRegions(String result) {
 		// A "全国" entry with id 0 goes first. Each province gets a "不限" city with id -1 at position
 		// 0. Adding "全国" to regionList makes the region click reopen the picker instead of loading
 		// again.
@@ -378,7 +378,7 @@ public class FindBrandActivity extends BaseActivity implements View.OnClickListe
 	 * 解析地址信息
 	 * @param result
 	 */
-	private void parseAddresses(String result){
+	void parseAddresses(String result){
 		 JSONObject json;
 		try {
 			json = new JSONObject(result);

@@ -11,8 +11,7 @@ class FloorConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The caller tells confirmation apart from closing by this result code.
-        activity.setResult(153);
-        activity.finish();
+        // 下单成功后才以 153 结束（见 FloorOrderResultRunnable）。
+        activity.placeOrder();
     }
 }

@@ -75,7 +75,7 @@ public class FormulateMyIntentionActivity extends BaseActivity implements View.O
      * Status 1 highlights the saved type, -2 opens LoginActivity, and any other status shows the
      * server message. A malformed reply or a missing key only prints the stack trace.
      */
-    private void handleIntentionJson(String json)
+    void handleIntentionJson(String json)
     {
         try
         {

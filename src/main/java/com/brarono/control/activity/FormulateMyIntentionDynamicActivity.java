@@ -106,7 +106,7 @@ public class FormulateMyIntentionDynamicActivity extends BaseActivity implements
      * Intent is set, because FormulateMyIntentionActivity finishes only when data is non-null; the
      * result code 100 is not what it checks.
      */
-    private void handleSaveResult(String json)
+    void handleSaveResult(String json)
     {
         try
         {

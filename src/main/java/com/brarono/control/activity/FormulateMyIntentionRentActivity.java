@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brarono.model.entity.DoubleListUseEntity;
 import com.brarono.model.entity.HouseTypeEntity;
 import com.brarono.model.request.callback.ItemListener;
 import com.brarono.net.MapRequest;
@@ -127,7 +128,7 @@ public class FormulateMyIntentionRentActivity extends BaseActivity implements
 
 	private void initDialogs() {
 		List<HouseTypeEntity> houseTypes = HouseDataHolder.getInstance()
-				.getHouses();
+				.getShopTypes();
 		FormulateMyIntentionRentHangYeListener iListener = new FormulateMyIntentionRentHangYeListener(
 				this);
 		this.industryList = new DoubleListLinearLayout(this, houseTypes,
@@ -151,7 +152,7 @@ public class FormulateMyIntentionRentActivity extends BaseActivity implements
 		// Type 2 builds the status list from ListOptionHolder with the status listener. Every
 		// other type reuses the location types with the second status listener.
 		if (type == 2) {
-			List<HouseTypeEntity> houseTypes = ListOptionHolder.getInstance()
+			List<? extends DoubleListUseEntity> houseTypes = ListOptionHolder.getInstance()
 					.getStatusItems();
 			FormulateMyIntentionRentStatusListener iListener = new FormulateMyIntentionRentStatusListener(
 					this);
@@ -255,7 +256,7 @@ public class FormulateMyIntentionRentActivity extends BaseActivity implements
 	}
 
 	// 保存结果
-	private void handleSaveResult(String entiretyString) {
+	void handleSaveResult(String entiretyString) {
 		// The server message is always shown, and only status 1 sets result code 100 and closes
 		// the screen. A body that is not JSON, or lacks "message" or "status", is only printed.
 		try {

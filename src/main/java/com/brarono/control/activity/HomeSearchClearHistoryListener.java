@@ -16,6 +16,6 @@ class HomeSearchClearHistoryListener implements View.OnClickListener {
     public void onClick(View v) {
         // Empties history.file and reloads the adapter so the cleared list shows at once.
         PrivateFileUtils.clearFile(activity.getBaseContext(), "history.file");
-        activity.historyAdapter.reload();
+        activity.historyAdapter.loadHistory();
     }
 }

@@ -47,7 +47,7 @@ class HomeSearchTextWatcher implements TextWatcher {
             // three-character query whose last two characters are non-ASCII leaves two entries.
             string = editable.toString() + "\n";
             PrivateFileUtils.appendFile(activity.getBaseContext(), "history.file", string);
-            activity.historyAdapter.reload();
+            activity.historyAdapter.loadHistory();
             Map<String, Object> params = new HashMap<String, Object>();
             Map<String, Object> map = new HashMap<String, Object>();
             // Always asks for the first page of up to 100 houses, with category 0 and the full

@@ -129,7 +129,7 @@ public class HouseAppointShowActivity extends BaseActivity implements ItemListen
 	public void onAdded(Task task) {
 		Log.i("appoint",task.getPayload().toString());
 		showLoadingDialog(false);
-		TypeToken<Response<HouseAppointmentEntity>> typetoken = new HouseAppointmentTypeToken();
+		TypeToken<Response<HouseAppointmentEntity>> typetoken = new HouseAppointmentTypeToken(this);
 		Gson gson = new Gson();
 		Response<HouseAppointmentEntity> result = gson.fromJson(task.getPayload().toString(), typetoken.getType());
 		if (result.status != 1) {

@@ -118,7 +118,7 @@ public class HouseAppointTimeActivity extends BaseActivity implements View.OnCli
 		this.appointment = appointment;
 	}
 
-	public HouseAppointmentEntity initTitleBar() {
+	public HouseAppointmentEntity getAppointment() {
 		return appointment;
 	}
 

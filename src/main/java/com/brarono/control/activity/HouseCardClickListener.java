@@ -7,9 +7,9 @@ import com.brarono.model.entity.CheapRoomEntity;
 import com.brarono.model.entity.HouseEntity;
 
 class HouseCardClickListener implements View.OnClickListener {
-	final ToolsChildActivity.HouseRecordAdapter adapter;
+	final ToolsChildActivity.HouseListAdapter adapter;
 
-	public HouseCardClickListener(final ToolsChildActivity.HouseRecordAdapter adapter) {
+	public HouseCardClickListener(final ToolsChildActivity.HouseListAdapter adapter) {
 		super();
 		this.adapter = adapter;
 	}

@@ -37,6 +37,7 @@ public class HouseFloorActivity extends BaseActivity implements ItemListener {
 	View.OnClickListener floorClickListener = new FloorClickListener(HouseFloorActivity.this);
 
 	String title;
+	int buildingId;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,6 +47,7 @@ public class HouseFloorActivity extends BaseActivity implements ItemListener {
 		// 获取参数
 		int id = getIntent().getIntExtra("id", -1);
 		title = getIntent().getStringExtra("name");
+		buildingId = id;
 
 		if (id == -1) {
 			Toast.makeText(HouseFloorActivity.this, "参数错误", Toast.LENGTH_SHORT).show();
@@ -73,13 +75,17 @@ public class HouseFloorActivity extends BaseActivity implements ItemListener {
 		case 35:
 			Log.i("floor", task.getPayload().toString());
 			showLoadingDialog(false);
-			TypeToken<Response<List<HouseFloors>>> typeToken = new HouseFloorsListTypeToken();
+			TypeToken<Response<List<HouseFloors>>> typeToken = new HouseFloorsListTypeToken(HouseFloorActivity.this);
 			Gson gson = new Gson();
 			Response<List<HouseFloors>> result = gson.fromJson(task.getPayload().toString(), typeToken.getType());
 			if (result.data != null) {
 				floors = result.data;
 			}
 			runOnUiThread(new FloorListPopulateRunnable(HouseFloorActivity.this));
+			break;
+		case 36:
+			showLoadingDialog(false);
+			runOnUiThread(new FloorOrderResultRunnable(HouseFloorActivity.this, task.getPayload().toString()));
 			break;
 		}
 	}
@@ -88,7 +94,22 @@ public class HouseFloorActivity extends BaseActivity implements ItemListener {
 	public void onRemoved(Task task) {
 	}
 
-	private void selectFloor(HouseFloors floor) {
+	/**
+	 * 确认所选楼层：下单（kind 36），结果由 FloorOrderResultRunnable 处理。
+	 */
+	void placeOrder() {
+		if (selectedFloor == null)
+			return;
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("buildingId", buildingId);
+		params.put("floorName", selectedFloor.getFloorName());
+		MapRequest request = new MapRequest("http://www.housing.example/user_mobile/pay/createOrder.do", params);
+		request.setListener(this);
+		TaskQueue.getInstance().enqueue(new TaskEvent(36, request));
+		showLoadingDialog(true);
+	}
+
+	void selectFloor(HouseFloors floor) {
 		selectedFloor = floor;
 		((CubeImageView) findViewById(R.id.af_img)).loadImage(SddApplication.getImageLoader(),
 				floor.getFloorImage());

@@ -107,6 +107,7 @@ public class HouseInfoChild extends BaseActivity
 						(CubeImageView) findViewById(R.id.ihsc_img);
 				headimg.loadImage(SddApplication.getImageLoader(), url);
 			new PhotoImageLoader((CubeImageView) findViewById(R.id.ihsc_img));
+			headimg.setOnClickListener(this);// 单击看大图
 			// 楼栋列表
 			TaskEvent task;
 			Map<String, Object> params = new HashMap<String, Object>();
@@ -197,6 +198,11 @@ public class HouseInfoChild extends BaseActivity
 				intent.putExtra("houseid", houseEntity.getHouseId());
 				startActivity(intent);
 			}
+			break;
+		case R.id.ihsc_img:
+			intent = new Intent(this, ChoseHouseShowPic.class);
+			intent.putExtra("iamgeUrl", houseEntity.getOnlineImage());
+			startActivity(intent);
 			break;
 		}
 	}

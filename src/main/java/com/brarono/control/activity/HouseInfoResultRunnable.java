@@ -15,7 +15,7 @@ class HouseInfoResultRunnable implements Runnable {
     public void run() {
         // Fills the info fragment on the calling thread, then hands further work to a new
         // background thread.
-        activity.infoFragment.setContent(result.getPayload().toString());
+        activity.infoFragment.showHouse(result.getPayload().toString());
         Thread thread = new Thread(new HouseInfoBackgroundRunnable(this));
         thread.start();
     }

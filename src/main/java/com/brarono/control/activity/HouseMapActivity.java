@@ -82,11 +82,11 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
 		TaskEvent task;
 		Map<String, Object> params = new HashMap<String, Object>();
 		Map<String, Object> map = new HashMap<String, Object>();
-		if (SddApplication.getCurrentRegion() != null
-				&& SddApplication.getCurrentRegion().getRegionName() != null
-				&& !SddApplication.getCurrentRegion().getRegionName().trim().equals("")
-				&& !SddApplication.getCurrentRegion().getRegionName().equals("中国")) {
-			regionName = SddApplication.getCurrentRegion().getRegionName();
+		if (SddApplication.getRegion() != null
+				&& SddApplication.getRegion().getRegionName() != null
+				&& !SddApplication.getRegion().getRegionName().trim().equals("")
+				&& !SddApplication.getRegion().getRegionName().equals("中国")) {
+			regionName = SddApplication.getRegion().getRegionName();
 		}
 		map.put("regionName", regionName);
 		map.put("type", 1);
@@ -207,7 +207,7 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * @param region 要添加查找楼盘的区县名称
 	 */
-	private void loadNearbyHouses(double lat, double lng, String region) {
+	void loadNearbyHouses(double lat, double lng, String region) {
 		// Any other state ignores the call, and no request is sent.
 		if (state != 2) {
 			return;
@@ -233,7 +233,7 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
 	 * Adds a text marker at the house and returns its bitmap. The house goes into the marker
 	 * bundle under "houseentity".
 	 */
-	private BitmapDescriptor createMarker(String title, HouseEntity house) {
+	BitmapDescriptor createMarker(String title, HouseEntity house) {
 		TextView tv = new TextView(this);
 		tv.setText(title);
 		tv.setTextColor(Color.WHITE);

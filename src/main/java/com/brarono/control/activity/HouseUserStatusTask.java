@@ -20,7 +20,7 @@ class HouseUserStatusTask implements Runnable {
         try {
             JSONObject obj = new JSONObject(json);
             if (1 == obj.getInt("status")) {
-                activity.houseUserLayout.setVisibility(View.VISIBLE);
+                activity.commitLayout.setVisibility(View.VISIBLE);
                 SddApplication.getCurrentUser().setIsHouseUser(2);
             } else {
                 Toast.makeText(activity.getApplication(), obj.getString("message"), Toast.LENGTH_SHORT).show();

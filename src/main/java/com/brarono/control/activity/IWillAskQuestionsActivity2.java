@@ -81,7 +81,7 @@ public class IWillAskQuestionsActivity2 extends BaseLoadingActivity implements
 		findViewById(R.id.activity_i_will_ask_questions_publish_btn)
 				.setOnClickListener(new ConfirmAskClickListener(this));
 
-		searchEdit.addTextChangedListener(new SearchTextWatcher(this));
+		searchEdit.addTextChangedListener(new TagSearchTextWatcher(this));
 	}
 
 	private void initDialogs() {
@@ -118,7 +118,7 @@ public class IWillAskQuestionsActivity2 extends BaseLoadingActivity implements
 		showSloadingDialog(true);
 	}
 
-	private void loadSystemTags(String filter) {
+	final void loadSystemTags(String filter) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		Map<String, Object> tagNameMap = new HashMap<String, Object>();
 		params.put("pageNumber", 1);

@@ -108,6 +108,7 @@ public class JoinConmentListActivity extends BaseLoadingActivity implements Item
 	}
 	
 	public class CommentAdapter extends BaseAdapter{
+		final JoinConmentListActivity activity = JoinConmentListActivity.this;
 		
 		CommentAdapter() {
 		}
@@ -189,7 +190,7 @@ public class JoinConmentListActivity extends BaseLoadingActivity implements Item
 
 	}
 
-	private void likeComment(long commentId) {
+	void likeComment(long commentId) {
 		if (!loading) {
 			loading = true;
 			Map<String, Object> map = new HashMap<String, Object>();
@@ -203,7 +204,7 @@ public class JoinConmentListActivity extends BaseLoadingActivity implements Item
 		}
 	}
 
-	private void unlikeComment(long commentId) {
+	void unlikeComment(long commentId) {
 		if (!loading) {
 			loading = true;
 			Map<String, Object> map = new HashMap<String, Object>();

@@ -51,7 +51,7 @@ import com.brarono.model.entity.HouseConsultant;
                     }
                     // Only contacts of type 1 may open a one-to-one chat. Any other type shows a
                     // toast and returns without opening the chat.
-                    if (activity.chatUserHelper.getContactType(container.getUserId() + "") != 1) {
+                    if (activity.chatUserHelper.getFlag(container.getUserId() + "") != 1) {
                         Toast.makeText(activity.getApplication(), "不是加盟的联系人", Toast.LENGTH_SHORT).show();
                         return;
                     }

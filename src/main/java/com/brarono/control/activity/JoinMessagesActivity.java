@@ -161,20 +161,7 @@ public class JoinMessagesActivity extends BaseLoadingActivity implements EMEvent
      * 根据最后一条消息的时间排序
      */
     private void sortByTime(List<Pair<Long, EMConversation>> usingMessageList) {
-        Collections.sort(usingMessageList, new Comparator<Pair<Long, EMConversation>>() {
-            @Override
-            public int compare(Pair<Long, EMConversation> con1, Pair<Long, EMConversation> con2) {
-
-                if (con1.first.equals(con2.first)) {
-                    return 0;
-                } else if (con2.first > con1.first) {
-                    return 1;
-                } else {
-                    return -1;
-                }
-            }
-
-        });
+        Collections.sort(usingMessageList, new ConversationPairComparator(this));
     }
 	
 	

@@ -135,7 +135,7 @@ public class JoinPicShowActivity extends FragmentActivity implements ItemListene
 	 * Maps a flat image index to its section and its position inside that section. With
 	 * sectionCounts {3, 5}, index1 = 4 falls in section 1 and shows "5/8" and "2/5".
 	 */
-	private void updateIndexText(int index1) {
+	void updateIndexText(int index1) {
 		Log.d("PicShowActivity", "updateTextShow index ===="+index1);
 		
 		numberText.setText((index1 + 1) + "/" + imageCount);
@@ -161,7 +161,7 @@ public class JoinPicShowActivity extends FragmentActivity implements ItemListene
 	 * Jumps the image pager to the first image of a section. With sectionCounts {3, 5}, section 2
 	 * starts at flat index 8.
 	 */
-	private void selectSection(int index2) {
+	void selectSection(int index2) {
 		Log.d("PicShowActivity", "updateTextShow2 index2 ===="+index2);
 		
 		if(currentSection != index2) {
@@ -218,7 +218,7 @@ public class JoinPicShowActivity extends FragmentActivity implements ItemListene
 	 * imageUrls and sectionCounts are filled in that same order, so a flat index and a section sum
 	 * always refer to the same images.
 	 */
-	private void parseImageData(String result) {
+	void parseImageData(String result) {
 		if(result == null) finish();
 		try {
 			JSONObject jsonObj = new JSONObject(result);

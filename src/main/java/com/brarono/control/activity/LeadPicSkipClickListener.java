@@ -12,6 +12,6 @@ import android.view.View;
         @Override
         public void onClick(View view) {
             // Closes the guide screen by finishing the adapter's activity.
-            this.adapter.activity.finish();
+            this.activity.finish();
         }
     }

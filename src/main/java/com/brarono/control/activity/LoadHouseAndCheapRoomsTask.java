@@ -43,7 +43,7 @@ class LoadHouseAndCheapRoomsTask implements
 		if (map.data == null || map.data.size() < 1) {
 			Toast.makeText(this.activity, "", 0).show();
 		}
-		final ToolsChildActivity.HouseRecordAdapter adapter = this.activity.new HouseRecordAdapter(
+		final ToolsChildActivity.HouseListAdapter adapter = this.activity.new HouseListAdapter(
 				map.data, map1.data);
 		final ListView firstTab = (ListView) this.activity
 				.findViewById(R.id.activity_record_list);

@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 		loginUserName = (EditText)findViewById(R.id.activity_login_login_user_name);
 		loginPassword = (EditText)findViewById(R.id.activity_login_login_user_password);
-		loginPassword.addTextChangedListener(new PasswordWatcher(this));
+		loginPassword.addTextChangedListener(new LoginInputWatcher(this));
 
 		forgetPhone = (EditText)findViewById(R.id.activity_login_forget_telephone);
 		forgetCodeButton = (TextView)findViewById(R.id.activity_login_forget_code_btn);
@@ -95,7 +95,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		updatePage();
 		initDialogs();
 
-		findViewById(R.id.main_back).setOnClickListener(new BackClickListener(this));
+		findViewById(R.id.main_back).setOnClickListener(new LoginBackClickListener(this));
 	}
 
 	private void initDialogs()
@@ -120,7 +120,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		case 0:
 			loginLayout.setVisibility(View.VISIBLE);
 			((TextView)findViewById(R.id.title_text)).setText("登录");
-			SddApplication.onLoginPageShown();
+			SddApplication.clearCurrentUser();
 			break;
 		case 1:
 			registerLayout.setVisibility(View.VISIBLE);
@@ -373,13 +373,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	}
 	private void loadBrandTypes()
 	{
-		brandTypeMap= BrandTypeHolder.getInstance().getBrandTypes();
+		brandTypeMap= BrandTypeHolder.getInstance().getBrandMap();
 	}
 	final void startCountdown()
 	{
 		countdownSeconds = 60;
 		forgetCodeButton.setEnabled(false);
-		new Thread(new CountdownTask(this)).start();
+		new Thread(new LoginCountdownRunnable(this)).start();
 	}
 	int countdownSeconds = 0;
 
@@ -390,7 +390,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		Log.d("LoginActivity", "cm===" + cm);
 		switch(requestType) {
 		case 0: // 登陆
-			BrandTypeHolder.getInstance().setLoggedIn(true);
+			BrandTypeHolder.getInstance().setEnabled(true);
 			showLoginResult(cm);
 			break;
 		case 1: // 注册
@@ -406,21 +406,21 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void showSendCodeResult(String cm) {
-		runOnUiThread(new ShowCodeSentTask(this, cm));
+		runOnUiThread(new LoginResultHandler(this, cm));
 	}
 	private void showResetResult(String cm) {
-		runOnUiThread(new ShowResetResultTask(this, cm));
+		runOnUiThread(new LoginFinishRunnable(this, cm));
 	}
 	private void showLoginResult(String cm) {
-		runOnUiThread(new ShowLoginResultTask(this, cm));
+		runOnUiThread(new LoginResponseHandler(this, cm));
 	}
 
 	private void showRegisterResult(String cm) {
-		runOnUiThread(new ShowRegisterResultTask(this, cm));
+		runOnUiThread(new AlternateLoginHandler(this, cm));
 	}
 
 	@Override
 	public void onRemoved(Task request) {
-		runOnUiThread(new ShowErrorTask(this, request));
+		runOnUiThread(new NetworkErrorToast2(this, request));
 	}
 }

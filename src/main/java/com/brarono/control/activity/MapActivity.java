@@ -42,7 +42,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener {
 			findViewById(R.id.activity_map_bott6).setOnClickListener(this);
 			findViewById(R.id.activity_map_bott7).setOnClickListener(this);
 			findViewById(R.id.activity_calculator_right).setOnClickListener(this);
-			findViewById(R.id.main_back).setOnClickListener(new MapBackListener(this));
+			findViewById(R.id.main_back).setOnClickListener(new MapCloseListener2(this));
 		}
 	}
 

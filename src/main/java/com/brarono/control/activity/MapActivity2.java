@@ -39,7 +39,7 @@ public class MapActivity2 extends BaseActivity implements View.OnClickListener {
 			MapStatusUpdate msMark = MapStatusUpdateFactory.newLatLng(latLng);
 			mpv.getMap().setMapStatus(msMark);
 			
-			findViewById(R.id.main_back).setOnClickListener(new MapActivity2BackListener(this));
+			findViewById(R.id.main_back).setOnClickListener(new MapActivity2CloseListener(this));
 			break;
 		}
 		}

@@ -58,10 +58,10 @@ public class MessagesActivity extends BaseActivity implements EMEventListener, I
 		initDialogs();
 		listView = (ListView)findViewById(R.id.list);
 		String st3 = getResources().getString(R.string.Cant_chat_with_yourself);
-		listView.setOnItemClickListener(new ConversationItemClickListener(this,st3));
+		listView.setOnItemClickListener(new ConversationClickListener(this,st3));
 		registerForContextMenu(listView);
-		listView.setOnTouchListener(new ConversationTouchListener(this));
-		findViewById(R.id.activity_message_back_btn).setOnClickListener(new MessagesBackListener(this));
+		listView.setOnTouchListener(new HideKeyboardTouchListener(this));
+		findViewById(R.id.activity_message_back_btn).setOnClickListener(new MessagesCloseListener(this));
 	}
 
 	@Override
@@ -155,7 +155,7 @@ public class MessagesActivity extends BaseActivity implements EMEventListener, I
 		String json = request.getPayload().toString();
 		Log.d("MessagesActivity", "json==="+json);
 		showLoadingDialog(false);
-		runOnUiThread(new ShowConversationsTask(this, json));
+		runOnUiThread(new ConsultantListLoader(this, json));
 	}
 
 	@Override
@@ -175,7 +175,7 @@ public class MessagesActivity extends BaseActivity implements EMEventListener, I
 	public void onEvent(EMNotifierEvent event)
 	{
 		// 要刷新ui
-		runOnUiThread(new RefreshConversationsTask(this));
+		runOnUiThread(new ConversationRefreshTask(this));
 	}
 
 }

@@ -122,7 +122,7 @@ public class MyAppointmentActivity extends BaseActivity implements View.OnClickL
 		switch (task.getKind()) {
 		case 37:
 			
-			type = new AppointmentListType();
+			type = new AppointmentListType(this);
 			//自己解析数据
 			resp = new Gson().fromJson(task.getPayload().toString(), type.getType());
 			// Parsing happens here, and only the adapter update is posted through runOnUiThread.
@@ -131,7 +131,7 @@ public class MyAppointmentActivity extends BaseActivity implements View.OnClickL
 
 	case 38:
 			
-			type = new AppointmentListRefreshType();
+			type = new AppointmentListRefreshType(this);
 			//自己解析数据
 			resp = new Gson().fromJson(task.getPayload().toString(), type.getType());
 			runOnUiThread(new AppointmentAdapterSetterB(this, resp));
@@ -139,7 +139,7 @@ public class MyAppointmentActivity extends BaseActivity implements View.OnClickL
 			
 		case 39:
 			
-			type = new AppointmentListLoadType();
+			type = new AppointmentListLoadType(this);
 			//自己解析数据
 			resp = new Gson().fromJson(task.getPayload().toString(), type.getType());
 			runOnUiThread(new AppointmentAdapterSetterC(this, resp));

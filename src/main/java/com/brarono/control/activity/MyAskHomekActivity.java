@@ -313,10 +313,10 @@ public class MyAskHomekActivity extends BaseActivity implements
 	 */
 	int pageNumber = 1; 
 	
-	private void parseList(String json) {
+	final void parseList(String json) {
 		
 		try {
-			TypeToken<Response<List<MyAskHomeEntity>>> type = new MyQuestionListType();
+			TypeToken<Response<List<MyAskHomeEntity>>> type = new MyQuestionListType(this);
 			Response<List<MyAskHomeEntity>> resp = new Gson().fromJson(json,type.getType());
 
 			// If data is null, the list and totalSize keep their previous values.
@@ -385,7 +385,7 @@ public class MyAskHomekActivity extends BaseActivity implements
 	 */
 	final void parseUserInfo(String json) {
 		try {
-			TypeToken<Response<MyAskHomeEntity>> type = new MyQuestionType();
+			TypeToken<Response<MyAskHomeEntity>> type = new MyQuestionType(this);
 			Response<MyAskHomeEntity> resp = new Gson().fromJson(json,type.getType());
 			if(resp.data != null){
 				userInfo = resp.data;

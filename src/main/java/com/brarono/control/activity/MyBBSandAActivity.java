@@ -57,7 +57,7 @@ public class MyBBSandAActivity extends BaseActivity implements ItemListener{
         List<ActivitySimpleEntity> list;
         switch (task.getKind()) {
         case 88:
-        	type = new ActivityListType();
+        	type = new ActivityListType(this);
         	//自己解析数据
             resp = new Gson().fromJson(task.getPayload().toString(), type.getType());
             

@@ -4,9 +4,9 @@ package com.brarono.control.activity;
  * Posted task that rebuilds the brand activity's dialogs through initDialogs.
  */
 class MyBrandRefreshRunnable implements Runnable {
-    final MyBrandActivity activity;
+    final MyPublishActivity activity;
 
-    MyBrandRefreshRunnable(MyBrandActivity activity) {
+    MyBrandRefreshRunnable(MyPublishActivity activity) {
         this.activity = activity;
     }
 

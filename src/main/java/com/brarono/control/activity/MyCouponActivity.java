@@ -145,7 +145,7 @@ public class MyCouponActivity extends BaseActivity implements
 
 			((CubeImageView) convertView.findViewById(R.id.icol_img))
 					.loadImage(
-							SddApplication.getLogoImageLoader(),
+							SddApplication.getImageLoader(),
 							coupons.get(position).getBrandLogo());
 
 			((TextView) convertView.findViewById(R.id.icol_name))

@@ -118,7 +118,7 @@ public class MyHouseInspectActivity extends BaseActivity
 			
 			((TextView) convertView.findViewById(R.id.activity_my_appointment_title)).setText(items.get(position).getShowingsTitle());
 			
-			((TextView)convertView.findViewById(R.id.activity_my_appointment_time)).setText(AppUtil.formatDate(items.get(position).getShowingsEndtime()));
+			((TextView)convertView.findViewById(R.id.activity_my_appointment_time)).setText(AppUtil.formatDate(items.get(position).getShowingsEndtime().longValue()));
 			
 			((CubeImageView)convertView.findViewById(R.id.activity_my_appointment_pic)).loadImage(SddApplication.getImageLoader(),
 					ImageUrls.toScaledImageUrl(items.get(position).getDefaultImage(), 200, 170));

@@ -190,6 +190,7 @@ public class MyHouseReleaseF extends BaseActivity implements View.OnClickListene
 	 * layout.
 	 */
 	class BrandReleaseAdapter extends BaseAdapter {
+		final MyHouseReleaseF fragment = MyHouseReleaseF.this;
 
 		@Override
 		public int getCount() {
@@ -261,6 +262,7 @@ public class MyHouseReleaseF extends BaseActivity implements View.OnClickListene
 	}
 
 	class ProjectReleaseAdapter extends BaseAdapter {
+		final MyHouseReleaseF fragment = MyHouseReleaseF.this;
 
 		@Override
 		public int getCount() {

@@ -26,7 +26,7 @@ import jofly.sdd.personal.R;
 public class MyOrderWatchActivity extends BaseActivity implements View.OnClickListener, ItemListener{
 
 
-	HouseShowings houseShowings;
+	HouseShowings showings;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -46,7 +46,7 @@ public class MyOrderWatchActivity extends BaseActivity implements View.OnClickLi
 		TaskEvent event = new TaskEvent(2, task);
 		TaskQueue.getInstance().enqueue(event);
 		
-		findViewById(R.id.main_back).setOnClickListener(new WatchBackClickListener(MyOrderWatchActivity.this));
+		findViewById(R.id.main_back).setOnClickListener(new MyOrderWatchCloseListener(MyOrderWatchActivity.this));
 	}
 	
 	private void initTitleBar()
@@ -61,12 +61,12 @@ public class MyOrderWatchActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	public void onAdded(Task task) {
 		Log.i("response_watch", task.getPayload().toString());
-		TypeToken<Response<HouseShowings>> typeToken = new HouseShowingsTypeToken(MyOrderWatchActivity.this);
+		TypeToken<Response<HouseShowings>> typeToken = new MyOrderWatchShowingsTypeToken(MyOrderWatchActivity.this);
 		 
 		Response<HouseShowings> res = new Gson().fromJson(task.getPayload().toString(), typeToken.getType());
 		// Stored before the UI runnable is posted, so the runnable reads the new value.
-		houseShowings = res.data;
-		runOnUiThread(new UpdateHouseShowingsTask((MyOrderWatchActivity)MyOrderWatchActivity.this));
+		showings = res.data;
+		runOnUiThread(new MyOrderWatchBindRunnable((MyOrderWatchActivity)MyOrderWatchActivity.this));
 	}
 
 	@Override

@@ -121,6 +121,7 @@ public class MyPublishActivity extends BaseActivity implements
 	}
 
 	public class PublishAdapter extends BaseAdapter {
+		final MyPublishActivity activity = MyPublishActivity.this;
 
 		PublishAdapter() {
 		}

@@ -179,7 +179,7 @@ public class MyRRActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	// 无数据时显示的图片和提示文字
-	private View createEmptyView(String text) {
+	View createEmptyView(String text) {
 		LinearLayout ll = new LinearLayout(this);
 		ll.setOrientation(LinearLayout.VERTICAL);
 		ImageView iv = new ImageView(this);

@@ -16,7 +16,7 @@ class MyRRAdapterRunnable implements Runnable {
     @Override
     public void run() {
         if(activity.reviews == null || activity.reviews.size() < 1){
-            activity.reviewHouseList.addHeaderView(activity.getTextView("没有评论"));
+            activity.reviewHouseList.addHeaderView(activity.createEmptyView("没有评论"));
             activity.reviewHouseList.setDivider(null);
         }
         activity.reviewHouseList.setAdapter(activity.new ReviewAdapter(

@@ -59,16 +59,16 @@ class MyRRLoadRunnable implements Runnable {
                 if (activity.brandComments == null
                         || activity.brandComments.size() < 1) {
                     activity.reviewBrandList.addHeaderView(activity
-                            .getTextView("没有评论"));
+                            .createEmptyView("没有评论"));
                     activity.reviewBrandList.setDivider(null);
                 }
-                activity.reviewBrandList.setAdapter(activity.new BrandCommentAdapter());
+                activity.reviewBrandList.setAdapter(activity.new CommentAdapter());
             }
         } catch (JSONException e) {
             // The other fields are required. A missing brandId, brandName, commentId, defaultImage
             // or brandLogo ends the loop here and keeps entries already added.
             e.printStackTrace();
-            activity.reviewBrandList.addHeaderView(activity.getTextView("没有评论"));
+            activity.reviewBrandList.addHeaderView(activity.createEmptyView("没有评论"));
             activity.reviewBrandList.setDivider(null);
         }
     }

@@ -17,6 +17,7 @@ import com.brarono.net.request.Task;
 import com.brarono.net.request.TaskEvent;
 import com.brarono.model.request.TaskQueue;
 import com.brarono.tools.AppUtil;
+import com.brarono.view.custom.adapter.ActivityListAdapter2;
 import com.brarono.view.custom.zrclistview.ZrcAdapterView;
 import com.brarono.view.custom.zrclistview.ZrcColorFooter;
 import com.brarono.view.custom.zrclistview.ZrcColorHeader;
@@ -253,7 +254,7 @@ public class MyRentActivity extends BaseActivity implements View.OnClickListener
                         ZrcAdapterView listView = activityList;
                         // A new adapter is built for every kind 19 or 20 reply, so a later page
                         // replaces the shown list rather than extending it.
-                        listView.setAdapter(new RentActivityPopu(MyRentActivity.this, actis));
+                        listView.setAdapter(new ActivityListAdapter2(MyRentActivity.this, actis));
                     }
                 });
                 ((ZrcAdapterView) activityList).setOnItemClickListener(new MyRentItemClickListener2(MyRentActivity.this));

@@ -78,7 +78,7 @@ public class MySettingActivity extends BaseActivity implements
                 break;
             case R.id.activity_my_setting_clean_catch:
                 // The cache manager's file cache is flushed before the cache directory is removed.
-                SddApplication.getCacheManager().flushFileCache();
+                SddApplication.getImageLoader().getImageProvider().flushFileCache();
                 MySettingActivity.this.getCacheDir().delete();
                 Toast.makeText(MySettingActivity.this, "清理成功", Toast.LENGTH_SHORT)
                         .show();

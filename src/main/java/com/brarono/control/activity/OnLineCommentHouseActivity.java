@@ -102,7 +102,7 @@ public class OnLineCommentHouseActivity extends BaseLoadingActivity
         this.requestComments(1);
     }
 
-    private void loadComments(String results, int isAll) {
+    void loadComments(String results, int isAll) {
         try {
             this.allComments.clear();
             this.essenceComments.clear();
@@ -216,7 +216,7 @@ public class OnLineCommentHouseActivity extends BaseLoadingActivity
         this.showSloadingDialog(true);
     }
 
-    private void likeComment(long commentId) {
+    void likeComment(long commentId) {
         Map<String, Object> parmas = new HashMap<>();
         parmas.put("commentId", commentId);
         MapRequest request = new MapRequest("http://www.housing.example/user_mobile/user/house/commentLike.do", parmas);
@@ -266,7 +266,7 @@ public class OnLineCommentHouseActivity extends BaseLoadingActivity
     //点赞
     long pendingCommentId = -1l;  //正在点赞的id
 
-    private void onLikeResult(String results) {
+    void onLikeResult(String results) {
         try {
             JSONObject object = new JSONObject(results);
             int status = object.getInt("status");

@@ -67,10 +67,10 @@ public class OnLineWriteCommentActivity extends BaseLoadingActivity
 		numText = (TextView) findViewById(R.id.activity_online_write_comment_num_text);
 		avgScoreText = (TextView) findViewById(R.id.activity_online_write_comment_avg_score);
 		editText = (EditText) findViewById(R.id.activity_online_write_comment_edit_text);
-		editText.addTextChangedListener(new EditTextWatcher(this));
+		editText.addTextChangedListener(new CommentLengthTextWatcher(this));
 	}
 
-	private String stripEmoji(String results) {
+	String stripEmoji(String results) {
 		Pattern emoji = Pattern
 				.compile(
 						"[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27FF]",

@@ -38,7 +38,7 @@ class ParseTagsQuestionsTask implements
 						"mList==="
 								+ activity.questions.size());
 				this.activity.listView.setAdapter(this.activity
-						.new QuestionAdapter());
+						.new QuestionListAdapter());
 			}
 
 		} catch (Exception e) {

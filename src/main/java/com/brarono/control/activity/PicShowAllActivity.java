@@ -205,7 +205,7 @@ public class PicShowAllActivity extends BaseActivity implements
 	public void onRemoved(Task task) {
 	}
 
-	private void parseImages(String html) {
+	void parseImages(String html) {
 		if(html == null) {
 			finish();
 		}

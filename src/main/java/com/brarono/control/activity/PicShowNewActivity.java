@@ -173,7 +173,7 @@ public class PicShowNewActivity extends FragmentActivity implements ItemListener
         return status;
     }
 
-    private void updateTextShow(int index) {
+    void updateTextShow(int index) {
         Log.d("PicShowActivity", "updateTextShow index ====" + index);
         countText.setText((index + 1) + "/" + totalCount);
         int underTotal = 0;
@@ -202,7 +202,7 @@ public class PicShowNewActivity extends FragmentActivity implements ItemListener
         }
     }
 
-    private void scrollToGroup(int index2) {
+    void scrollToGroup(int index2) {
         Log.d("PicShowActivity", "updateTextShow2 index2 ====" + index2);
         if (currentGroup != index2) {
             // Set before imagePager moves, so updateTextShow, reached through the page listener,
@@ -252,7 +252,7 @@ public class PicShowNewActivity extends FragmentActivity implements ItemListener
      *
      * @param jsonData
      */
-    private void loadPicData(String jsonData) {
+    void loadPicData(String jsonData) {
         Log.d("PicShowActivity", "cm=====" + jsonData );
 
         // 获取图片地址等数据

@@ -14,8 +14,8 @@ class PostCategorySelectListener implements DoubleListLinearLayout.ItemSelectCal
 
     @Override
     public void onItemSelected(DoubleListUseEntity group, DoubleListUseEntity child) {
-        onPostCategorySelected.categoryText.setText(child.getContent());
-        onPostCategorySelected.categoryLayout.setVisibility(View.GONE);
-        onPostCategorySelected.postCategoryView.setPostCategoryId(child.getId());
+        onPostCategorySelected.jobText.setText(child.getContent());
+        onPostCategorySelected.jobLayout.setVisibility(View.GONE);
+        onPostCategorySelected.certificateInfo.setPostCategoryId(child.getId());
     }
 }

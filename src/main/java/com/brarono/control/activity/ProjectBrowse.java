@@ -113,11 +113,11 @@ public class ProjectBrowse extends BaseActivity implements ItemListener {
 		}
 		// A time of 0 means unset, so that date is not shown.
 		if (release.getOpenedTime() != 0) {
-			((TextView) findViewById(R.id.pr2_opening_text)).setText(AppUtil.formatDate(release
+			((TextView) findViewById(R.id.pr2_opened_text)).setText(AppUtil.formatDate(release
 					.getOpenedTime()));
 		}
 		if (release.getOpeningTime() != 0) {
-			((TextView) findViewById(R.id.pr2_opened_text)).setText(AppUtil.formatDate(release
+			((TextView) findViewById(R.id.pr2_opening_text)).setText(AppUtil.formatDate(release
 					.getOpeningTime()));
 		}
 		// intValue drops the fraction, so 12.8 is shown as "12  万㎡".

@@ -75,7 +75,7 @@ public class ProjectReleaseActivity extends BaseActivity implements View.OnClick
 			// The dialog is shown only when a request was queued. onAdded hides it.
 			showSloadingDialog(true);
 		}
-		findViewById( R.id.main_back ).setOnClickListener( new BackClickListener7(ProjectReleaseActivity.this) );
+		findViewById( R.id.main_back ).setOnClickListener( new ProjectReleaseBackListener(ProjectReleaseActivity.this) );
 		
 	}
 
@@ -169,7 +169,7 @@ public class ProjectReleaseActivity extends BaseActivity implements View.OnClick
 		findViewById( R.id.release_process_1 ).setOnClickListener( this );
 		findViewById( R.id.release_process_2 ).setOnClickListener( this );
 		findViewById( R.id.release_process_3 ).setOnClickListener( this );
-		findViewById( R.id.apr_browse ).setOnClickListener( new BrowseClickListener(ProjectReleaseActivity.this) );
+		findViewById( R.id.apr_browse ).setOnClickListener( new ProjectReleaseBrowseListener(ProjectReleaseActivity.this) );
 	}
 
 	@Override
@@ -245,7 +245,7 @@ public class ProjectReleaseActivity extends BaseActivity implements View.OnClick
 	private void showResult(final String json){
 		// runOnUiThread runs the parsing and view updates on the UI thread, whatever thread
 		// delivered the result.
-		ProjectReleaseActivity.this.runOnUiThread( new ShowResultRunnable(ProjectReleaseActivity.this, json) );
+		ProjectReleaseActivity.this.runOnUiThread( new ProjectReleaseParseRunnable(ProjectReleaseActivity.this, json) );
 	}
 
 	@Override

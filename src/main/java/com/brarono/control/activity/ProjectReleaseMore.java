@@ -43,7 +43,7 @@ public class ProjectReleaseMore extends BaseActivity implements View.OnClickList
 		initSpinner( );
 		initTitleBar();
 		findViewById( R.id.main_back ).setOnClickListener( new MoreBackClickListener(ProjectReleaseMore.this) );
-		findViewById( R.id.apr_browse ).setOnClickListener( new MoreBrowseClickListener(ProjectReleaseMore.this) );
+		findViewById( R.id.apr_browse ).setOnClickListener( new ProjectReleaseMoreBrowseListener(ProjectReleaseMore.this) );
 	}
 
 	private void initTitleBar() {
@@ -138,7 +138,7 @@ public class ProjectReleaseMore extends BaseActivity implements View.OnClickList
 		liste.add(new SpinnerItem(2, "区域品牌"));
 		liste.add(new SpinnerItem(3, "地方品牌"));
 
-		spinnerLayout = new DoubleListLinearLayout(this, liste, new SpinnerSelectListener(this), R.layout.item_selectelemnt3, R.id.item_selectelement_des );
+		spinnerLayout = new DoubleListLinearLayout(this, liste, new ProjectReleaseMoreCategoryListener(this), R.layout.item_selectelemnt3, R.id.item_selectelement_des );
 		container.addView( spinnerLayout );
 		
 		initDatePicker();
@@ -161,7 +161,7 @@ public class ProjectReleaseMore extends BaseActivity implements View.OnClickList
 		confirmBtn.setTextColor( getResources().getColor( R.color.main_textcolor_red ) );
 		confirmBtn.setTextSize( TypedValue.COMPLEX_UNIT_PX, getResources().getDimension( R.dimen.main_textsize_secondly ) );
 		confirmBtn.setBackgroundColor( getResources().getColor( R.color.transparent ) );
-		confirmBtn.setOnClickListener( new DatePickConfirmListener(ProjectReleaseMore.this, datePicker) );
+		confirmBtn.setOnClickListener( new ProjectReleaseMoreDateListener(ProjectReleaseMore.this, datePicker) );
 		TextView lineview = new TextView( this );
 		lineview.setBackgroundColor( getResources().getColor( R.color.line_color ) );
 		// 1 px divider between the picker and its confirm button.

@@ -13,8 +13,8 @@ public class ProjectReleaseResult extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView( R.layout.activity_release_result );
-		findViewById( R.id.main_back ).setOnClickListener( new ResultBackClickListener(ProjectReleaseResult.this) );
-		findViewById( R.id.result_look_btn ).setOnClickListener( new ResultLookClickListener(ProjectReleaseResult.this) );
+		findViewById( R.id.main_back ).setOnClickListener( new ProjectReleaseResultCloseListener(ProjectReleaseResult.this) );
+		findViewById( R.id.result_look_btn ).setOnClickListener( new ProjectReleaseResultHouseListener(ProjectReleaseResult.this) );
 	}
 	
 }

@@ -25,7 +25,7 @@ public class PropertyRequirementsActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_property_requirement);
 		findViewById(R.id.main_back).setOnClickListener(
-				new RequirementsBackClickListener(
+				new PropertyRequirementsCloseListener(
 						PropertyRequirementsActivity.this));
 
 		// With no "type" extra, the type is 0 (property requirements).

@@ -251,6 +251,7 @@ public class QAInfoActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	class AnswerAdapter extends BaseAdapter {
+		final QAInfoActivity activity = QAInfoActivity.this;
 		private View.OnClickListener adoptClickListener = new QAInfoAnswerTagListener(this);
 		private View.OnClickListener likeClickListener = new LikeAnswerListener(this);
 		private View.OnClickListener unlikeClickListener = new DislikeAnswerListener(this);

@@ -73,7 +73,7 @@ public class RecommendAppActivity extends BaseActivity implements ItemListener{
 	 * 解析推荐app的json串
 	 * @param result
 	 */
-	private void parseRecommendJson(String result){
+	void parseRecommendJson(String result){
 		// The dialog is hidden first, so it goes away even if parsing fails.
 		showSloadingDialog(false);
 		try {

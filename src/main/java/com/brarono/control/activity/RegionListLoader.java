@@ -23,7 +23,7 @@ class RegionListLoader implements Runnable
 	public void run() 
 	{
 		// The loaded list must be mutable, since a row is inserted at index 0.
-		List<Region> regions = RegionCache.getInstance().loadRegions(response.getPayload().toString());
+		List<Region> regions = RegionCache.getInstance().parseRegions(response.getPayload().toString());
 		// Leading "不限" row with id -1. RegionItemClickListener treats a region named "不限" as the
 		// whole city.
 		Region region = new Region();
@@ -32,7 +32,7 @@ class RegionListLoader implements Runnable
 		regions.add(0, region);
 		LeftAlignedTextAdapter adapter = new LeftAlignedTextAdapter(regions,
 				cityChose.getBaseContext());
-		cityChose.regionListView.setAdapter(adapter);
-		cityChose.regionListView.setOnItemClickListener(new RegionItemClickListener(RegionListLoader.this));
+		cityChose.cityList.setAdapter(adapter);
+		cityChose.cityList.setOnItemClickListener(new RegionItemClickListener(RegionListLoader.this));
 	}
 }

@@ -25,7 +25,7 @@ class RegionListParser implements Runnable
 	@Override
 	public void run() 
 	{
-		 cityChose.topCityNames=new ArrayList<String>();
+		 cityChose.cities=new ArrayList<String>();
 		 TypeToken<Response<List<Region>>> tk=new RegionListTypeToken(this);
 		 Gson gson=new Gson();
 		 Response<List<Region>> reg=gson.fromJson((String)response.getPayload().toString(),tk.getType());
@@ -38,9 +38,9 @@ class RegionListParser implements Runnable
 		 
 		 // "全国" always comes first, followed by at most two regions, so the row has one to three
 		 // names.
-		 cityChose.topCityNames.add(region0.getRegionName());
+		 cityChose.cities.add(region0.getRegionName());
 		 for(int i=0;i<regionList.size() && i < 2;i ++)
-			 cityChose.topCityNames.add(regionList.get(i).getRegionName());
-		 cityChose.topCityView.setAdapter(cityChose.new TopCityAdapter());   
+			 cityChose.cities.add(regionList.get(i).getRegionName());
+		 cityChose.hotCityGrid.setAdapter(cityChose.new CityAdapter());   
 	}
 }

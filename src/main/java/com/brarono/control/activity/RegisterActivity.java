@@ -34,7 +34,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		setContentView(R.layout.activity_register);
 		initDialogs();
 		findViewById(R.id.main_back).setOnClickListener(
-				new FinishClickListener(this));
+				new RegisterBackClickListener(this));
 	}
 
 	private void initDialogs() {

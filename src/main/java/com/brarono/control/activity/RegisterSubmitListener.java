@@ -11,6 +11,6 @@ class RegisterSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.stepTwo.submit();
+        activity.stepTwo.hideIndustryPicker();
     }
 }

@@ -10,6 +10,6 @@ class ReleaseAddViewRunnable implements Runnable {
     @Override
     public void run() {
         // A second run throws, since doubleListLayout would already have a parent.
-        this.shopReleaseActivity.selectContainer.addView(this.shopReleaseActivity.doubleListLayout);
+        this.shopReleaseActivity.spinnerLayout.addView(this.shopReleaseActivity.moneyList);
     }
 }

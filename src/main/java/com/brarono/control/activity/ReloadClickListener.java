@@ -11,6 +11,6 @@ class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.shopListActivity.updateAll(0);
+        this.shopListActivity.selectFilter(0);
     }
 }

@@ -11,7 +11,7 @@ class ResetShopAppointmentPickersListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.stepTwo.reset();
-        activity.stepThree.reset();
+        activity.stepTwo.hidePopups();
+        activity.stepThree.hideAllPickers();
     }
 }

@@ -9,6 +9,6 @@ class SetHouseAdapterRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.listView.setAdapter(activity.new HouseAdapter());
+        activity.listView.setAdapter(activity.new HouseListAdapter());
     }
 }

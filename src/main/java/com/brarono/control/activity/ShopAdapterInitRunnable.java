@@ -16,6 +16,6 @@ class ShopAdapterInitRunnable implements Runnable {
         // view, so it must run on the UI thread.
         this.shopListActivity.shopAdapter = new ShopItemAdapter(ShopCache.getInstance().getShopItems(), this.shopListActivity.getBaseContext());
         this.shopListActivity.listView.setAdapter(this.shopListActivity.shopAdapter);
-        this.shopListActivity.loadMoreContainer.a(false, true);
+        this.shopListActivity.loadMoreContainer.loadMoreFinish(false, true);
     }
 }

@@ -11,6 +11,6 @@ class ShopAdapterRefreshRunnable implements Runnable {
     public void run() {
         // Reuses the existing adapter; shopAdapter must already be set, or this throws.
         this.shopListActivity.shopAdapter.notifyDataSetChanged();
-        this.shopListActivity.loadMoreContainer.a(false, true);
+        this.shopListActivity.loadMoreContainer.loadMoreFinish(false, true);
     }
 }

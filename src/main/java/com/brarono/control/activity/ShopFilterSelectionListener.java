@@ -16,7 +16,7 @@ class ShopFilterSelectionListener implements DoubleListLinearLayout.ItemSelectCa
     public void onItemSelected(DoubleListUseEntity category1, DoubleListUseEntity category2) {
         activity.industryCategory = category1;
         activity.industryCategory2 = category2;
-        activity.refresh(1);
+        activity.loadShops(1);
         activity.showSloadingDialog(true);
         activity.onClick(activity.dialogView);
         if (category2.getId() >= 0) {

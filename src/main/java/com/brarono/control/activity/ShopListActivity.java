@@ -208,9 +208,8 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 		linear.addView(customerTypeFilter);
 	}
 	
-	private void loadRegions(String arg0) {
-		TypeToken<Response<List<Region>>> token = new TypeToken<Response<List<Region>>>() {
-		};
+	void loadRegions(String arg0) {
+		TypeToken<Response<List<Region>>> token = new RegionListToken1(this);
 		Response<List<Region>> response = new Gson().fromJson(arg0,
 				token.getType());
 		List<Region> regions = response.data;
@@ -231,8 +230,7 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void loadInvestmentAmounts(String arg0) {
-		TypeToken<Response<List<ShopTypeEntity>>> token2 = new TypeToken<Response<List<ShopTypeEntity>>>() {
-		};
+		TypeToken<Response<List<ShopTypeEntity>>> token2 = new ShopTypeListToken1(this);
 		Response<List<ShopTypeEntity>> response2 = new Gson().fromJson(arg0,
 				token2.getType());
 		ShopTypeEntity temp_money = new ShopTypeEntity();
@@ -245,8 +243,7 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void loadPropertyTypes(String arg0) {
-		TypeToken<Response<List<ShopTypeEntity>>> token2 = new TypeToken<Response<List<ShopTypeEntity>>>() {
-		};
+		TypeToken<Response<List<ShopTypeEntity>>> token2 = new ShopTypeListToken22(this);
 		Response<List<ShopTypeEntity>> response2 = new Gson().fromJson(arg0,
 				token2.getType());
 		ShopTypeEntity temp_money = new ShopTypeEntity();
@@ -258,8 +255,7 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 
 	private void loadBrandCharacters(String arg0) {
 
-		TypeToken<Response<List<ShopTypeEntity>>> token2 = new TypeToken<Response<List<ShopTypeEntity>>>() {
-		};
+		TypeToken<Response<List<ShopTypeEntity>>> token2 = new ShopTypeListToken3(this);
 		Response<List<ShopTypeEntity>> response2 = new Gson().fromJson(arg0,
 				token2.getType());
 		ShopTypeEntity brandcharacters = new ShopTypeEntity();
@@ -270,8 +266,7 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void loadAreas(String full) {
-		TypeToken<Response<List<ShopTypeEntity>>> token3 = new TypeToken<Response<List<ShopTypeEntity>>>() {
-		};
+		TypeToken<Response<List<ShopTypeEntity>>> token3 = new ShopTypeListToken4(this);
 		Response<List<ShopTypeEntity>> response3 = new Gson().fromJson(full,
 				token3.getType());
 		ShopCache.getInstance().setAllTypes(response3.data);
@@ -284,8 +279,7 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void loadIndustryTypes(String arg0) {
-		TypeToken<Response<List<ShopTypeEntity>>> token = new TypeToken<Response<List<ShopTypeEntity>>>() {
-		};
+		TypeToken<Response<List<ShopTypeEntity>>> token = new ShopTypeListToken5(this);
 		Response<List<ShopTypeEntity>> response = new Gson().fromJson(arg0,
 				token.getType());
 		ShopCache.getInstance().setShopTypes(response.data);
@@ -303,7 +297,7 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	public void onLoadMore(LoadMoreContainer container) {
-		container.a(loadMoreUI);
+		container.setLoadMoreUIHandler(loadMoreUI);
 		if (ShopCache.getInstance().getShopItems().size() < ShopCache
 				.getInstance().getSelectedIndex()) {
 			// The cached total (stored as the selected index when page 1 arrives) is compared with
@@ -326,8 +320,7 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 		showSloadingDialog(false);
 		switch (task.getKind()) {
 		case 85: // first page of shops
-			TypeToken<Response<List<ShopItem>>> token = new TypeToken<Response<List<ShopItem>>>() {
-			};
+			TypeToken<Response<List<ShopItem>>> token = new ShopItemListToken(this);
 			Response<List<ShopItem>> shopResponse = new Gson().fromJson(task
 					.getPayload().toString(), token.getType());
 			ShopCache.getInstance().setShopItems(shopResponse.data);
@@ -337,8 +330,7 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 			runOnUiThread(new ShopAdapterInitRunnable(this));
 			break;
 		case 97: // further pages of shops
-			TypeToken<Response<List<ShopItem>>> token2 = new TypeToken<Response<List<ShopItem>>>() {
-			};;
+			TypeToken<Response<List<ShopItem>>> token2 = new ShopItemListToken2(this);
 			Response<List<ShopItem>> response2 = new Gson().fromJson(task
 					.getPayload().toString(), token2.getType());
 			List<ShopItem> items = ShopCache.getInstance().getShopItems();
@@ -396,7 +388,7 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 		// loadPropertyTypes and loadBrandCharacters added from the cache files. It must run after
 		// those loads, or the filter starts empty.
 		if (customerTypeFilter == null) {
-			Map<ShopTypeEntity, List<ShopTypeEntity>> map = new HashMap<ShopTypeEntity, List<ShopTypeEntity>>();
+			Map<ShopTypeEntity, List<? extends DoubleListUseEntity>> map = new HashMap<ShopTypeEntity, List<? extends DoubleListUseEntity>>();
 			for (int i = 0; i < shopTypes.size(); i++) {
 				map.put(shopTypes.get(i), shopTypes.get(i).getChildren());
 			}
@@ -407,7 +399,7 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 		}
 	}
 
-	private void loadShops(int page) {
+	void loadShops(int page) {
 		Map<String, Object> param = new HashMap<String, Object>();
 		Map<String, Object> condition = new HashMap<String, Object>();
 		// A condition key is sent only when its filter has been chosen. Unset filters are left out
@@ -491,7 +483,7 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 				this.startActivity(new Intent(this, ShopReleaseActivity.class));
 			break;
 		case R.id.asl_my_brand:
-			this.startActivity(new Intent(this, MyBrandActivity.class));
+			this.startActivity(new Intent(this, MyPublishActivity.class));
 			break;
 		case R.id.asl_dialog:
 			selectFilter(0);
@@ -504,7 +496,7 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 		}
 	}
 
-	private void selectFilter(int type) {
+	void selectFilter(int type) {
 		// Clicking the open tab again closes the dialog. Type 0, used by the dialog background,
 		// always ends in the default branch, because it resets selectedTab to -1 and hides the
 		// dialog.

@@ -18,7 +18,7 @@ class ShopListFirstDialogRunnable implements Runnable {
         // throws. updateAll runs once per addition.
         if (rl.indexOfChild(this.shopListActivity.industryFilter) < 0) {
             rl.addView(this.shopListActivity.industryFilter);
-            this.shopListActivity.updateAll(0);
+            this.shopListActivity.selectFilter(0);
         }
     }
 }

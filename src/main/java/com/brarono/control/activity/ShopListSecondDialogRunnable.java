@@ -17,7 +17,7 @@ class ShopListSecondDialogRunnable implements Runnable {
         // Same guard as the first dialog: add areaFilter once, and reload only when it is added.
         if (rl.indexOfChild(this.shopListActivity.areaFilter) < 0) {
             rl.addView(this.shopListActivity.areaFilter);
-            this.shopListActivity.updateAll(0);
+            this.shopListActivity.selectFilter(0);
         }
     }
 }

@@ -14,6 +14,6 @@ class ShopListTitleRunnable implements Runnable {
     @Override
     public void run() {
         // The title is the payload's toString(), so a null payload throws here.
-        this.shopListActivity.setTitleName(this.task.getPayload().toString());
+        this.shopListActivity.loadRegions(this.task.getPayload().toString());
     }
 }

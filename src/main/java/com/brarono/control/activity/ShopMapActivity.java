@@ -99,7 +99,7 @@ public class ShopMapActivity  extends BaseActivity implements ItemListener {
 	/**
 	 * 显示区域的markers
 	 */
-	private void showRegionMarkers(List<ShopMapItem> items, boolean zoom) {
+	void showRegionMarkers(List<ShopMapItem> items, boolean zoom) {
 		listView.setVisibility(View.GONE);
 		mapView.setVisibility(View.VISIBLE);
 		mapView.getMap().clear();
@@ -138,7 +138,7 @@ public class ShopMapActivity  extends BaseActivity implements ItemListener {
 	/**
 	 * 显示门店的markers
 	 */
-	private void showStoreMarkers(List<ShopMapItem> items) {
+	void showStoreMarkers(List<ShopMapItem> items) {
 		if (items==null) {
 			Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();	
 			return;

@@ -14,7 +14,7 @@ class ShopMapBackClickListener implements View.OnClickListener {
         // Steps back one level: stores -> cities -> region list -> close
         if (this.shopMapActivity.level == 293) {
             // Going back from stores redraws the kept regionItems instead of fetching them again.
-            this.shopMapActivity.setData(this.shopMapActivity.regionItems, true);
+            this.shopMapActivity.showRegionMarkers(this.shopMapActivity.regionItems, true);
             this.shopMapActivity.level = 292;
         } else if (this.shopMapActivity.level == 292) {
             // 0 and 8 are View.VISIBLE and View.GONE: the list is shown and the map hidden.

@@ -16,6 +16,6 @@ class ShopMapDataRunnable implements Runnable {
     @Override
     public void run() {
         // data must be a List; this uses the one-argument setData, unlike the refresh runnable.
-        this.shopMapActivity.setData((List) this.response.data);
+        this.shopMapActivity.showStoreMarkers((List) this.response.data);
     }
 }

@@ -16,6 +16,6 @@ class ShopMapRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // The two-argument setData, the same call the back button makes. data must be a List.
-        this.shopMapActivity.setData((List) this.response.data, true);
+        this.shopMapActivity.showRegionMarkers((List) this.response.data, true);
     }
 }

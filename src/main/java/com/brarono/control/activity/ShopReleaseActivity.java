@@ -71,7 +71,7 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_shop_release);
-		findViewById(R.id.main_back).setOnClickListener(new BackClickListener8(this));
+		findViewById(R.id.main_back).setOnClickListener(new ReleaseCloseClickListener(this));
 		initViews();
 		//得到投资额度集合
 		Map<String,Object> paras = new HashMap<String, Object>();
@@ -114,7 +114,7 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
 	}
 	
 	private void buildRegionList(){
-		TypeToken<Response<List<Region>>> type = new RegionListToken(this);
+		TypeToken<Response<List<Region>>> type = new RegionListToken2(this);
 		Response<List<Region>> temp = new Gson().fromJson(ShopCache.getRegionListJson(), type.getType());
 		//包装成一个Map
 		Map<DoubleListUseEntity, List<? extends DoubleListUseEntity>> map = new HashMap<DoubleListUseEntity, List<? extends DoubleListUseEntity>>();
@@ -303,7 +303,7 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
 	 */
 	public void takePhoto() {
 		if (StorageUtil.isSdCardMounted()) { 
-			photoFile = new File(PathUtil.getInstance().getImagePath(), UserSession.getInstance().getUserId() + System.currentTimeMillis() + ".jpg");
+			photoFile = new File(PathUtil.getInstance().getImagePath(), UserSession.getInstance().getUserName() + System.currentTimeMillis() + ".jpg");
 			photoFile.getParentFile().mkdirs();
 			startActivityForResult(
 					new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
@@ -464,7 +464,7 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
 			runOnUiThread(new IndustryLoadedRunnable(this));
 			break;
 		case 609://得到投资额列表
-			TypeToken<Response<List<ShopMoneyEntity>>> typeMoney = new MoneyTypeToken(this);
+			TypeToken<Response<List<ShopMoneyEntity>>> typeMoney = new ShopMoneyListToken(this);
 			Response<List<ShopMoneyEntity>> tempMoney = new Gson().fromJson(task.getPayload().toString(), typeMoney.getType());
 			if(tempMoney.data != null)
 				moneyOptions = tempMoney.data;
@@ -472,8 +472,8 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
 			shopMoneyEntity.setId(-1);
 			shopMoneyEntity.setContent("不限");
 			moneyOptions.add(0, shopMoneyEntity);
-			moneyList = new DoubleListLinearLayout(ShopReleaseActivity.this,moneyOptions,new MoneyChildrenMap(this), R.layout.item_selectelemnt3, R.id.item_selectelement_des);
-			runOnUiThread(new MoneyLoadedRunnable(this));
+			moneyList = new DoubleListLinearLayout(ShopReleaseActivity.this,moneyOptions,new ShopReleaseSelectListener(this), R.layout.item_selectelemnt3, R.id.item_selectelement_des);
+			runOnUiThread(new ReleaseAddViewRunnable(this));
 			break;
 		default:
 			break;

@@ -14,8 +14,8 @@ class ShopReleaseSelectListener implements DoubleListLinearLayout.ItemSelectCall
     public void onItemSelected(DoubleListUseEntity entity, DoubleListUseEntity selected) {
         // Shows the picked text, keeps the entity for later use, then hides the picker (8 is
         // View.GONE).
-        this.shopReleaseActivity.selectedText.setText(selected.getContent());
-        this.shopReleaseActivity.selectedEntity = selected;
-        this.shopReleaseActivity.selectContainer.setVisibility(8);
+        this.shopReleaseActivity.moneyText.setText(selected.getContent());
+        this.shopReleaseActivity.selectedMoney = selected;
+        this.shopReleaseActivity.spinnerLayout.setVisibility(8);
     }
 }

@@ -23,7 +23,7 @@ class ShopTypeSelectListener implements DoubleListLinearLayout.ItemSelectCallbac
         regionalLocation1.setId(regionalLocation.getRegionalLocationCategoryId());
         regionalLocation1.setContent(regionalLocation.getContent());
         this.shopListActivity.regionalLocation = regionalLocation1;
-        this.shopListActivity.setStatus(1);
+        this.shopListActivity.loadShops(1);
         this.shopListActivity.showSloadingDialog(true);
         this.shopListActivity.onClick(this.shopListActivity.dialogView);
         // A negative id puts the placeholder text back on the label instead of a chosen name.

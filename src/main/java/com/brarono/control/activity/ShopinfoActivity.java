@@ -67,6 +67,7 @@ public class ShopinfoActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.activity_shopinfo);
         SddApplication.debugEnabled = false;
         shopItem = (ShopItem) getIntent().getSerializableExtra("item");
+        loadState = getIntent().getIntExtra("mode", 0);
 
         findViewById(R.id.main_back).setOnClickListener(new ShopinfoCloseClickListener(this));
         if (shopItem == null || shopItem.getBrandId() < 0) {
@@ -151,6 +152,14 @@ public class ShopinfoActivity extends BaseActivity implements View.OnClickListen
                 intent.putExtra("item", shopItem);
                 startActivity(intent);
                 break;
+            case R.id.asi_getprefer:
+                // Without a coupon to get, the button reads "立即联系" and leaves a join request.
+                if (loadState != 291 || preferEntity == null) {
+                    intent = new Intent(this, IWillJoinActivity.class);
+                    intent.putExtra("item", shopItem);
+                    startActivity(intent);
+                    break;
+                }
             case R.id.si12_prefer_jump:
                 if (SddApplication.getCurrentUser() == null) {
                     Toast.makeText(this, "未登录", Toast.LENGTH_SHORT).show();
@@ -199,6 +208,16 @@ public class ShopinfoActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.si3_affiliate_jump:
                 intent = new Intent(this, JoinAdvantageActivity.class);
+                intent.putExtra("item", shopItem);
+                startActivity(intent);
+                break;
+            case R.id.si3_contact_jump:
+                intent = new Intent(this, ContactInformationActivity.class);
+                intent.putExtra("item", shopItem);
+                startActivity(intent);
+                break;
+            case R.id.si3_comment_jump:
+                intent = new Intent(this, JoinConmentListActivity.class);
                 intent.putExtra("item", shopItem);
                 startActivity(intent);
                 break;
@@ -365,6 +384,7 @@ public class ShopinfoActivity extends BaseActivity implements View.OnClickListen
         findViewById(R.id.si2_terminal_jump).setOnClickListener(this);
         findViewById(R.id.si3_affiliate_jump).setOnClickListener(this);
         findViewById(R.id.si3_contact_jump).setOnClickListener(this);
+        findViewById(R.id.si3_comment_jump).setOnClickListener(this);
 
         findViewById(R.id.si2_terminal_img).setOnClickListener(this);
         findViewById(R.id.si2_product_img).setOnClickListener(this);
@@ -406,7 +426,7 @@ public class ShopinfoActivity extends BaseActivity implements View.OnClickListen
                     }
                     break;
                 default: {
-                    CubeImageView simgView = (CubeImageView) basicInfoView.findViewById(R.id.si1_img);
+                    simgView = (CubeImageView) basicInfoView.findViewById(R.id.si1_img);
                     simgView.loadImage(SddApplication.getImageLoader(), shopItem.getDefaultImage());
                     ((TextView) findViewById(R.id.asi_getprefer)).setText("立即联系");
                     findViewById(R.id.asi_phone).setVisibility(View.GONE);

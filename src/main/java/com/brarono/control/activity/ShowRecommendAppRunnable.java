@@ -11,6 +11,6 @@ class ShowRecommendAppRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.handleResult(text);
+        activity.parseRecommendJson(text);
     }
 }

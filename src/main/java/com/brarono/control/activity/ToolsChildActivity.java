@@ -119,7 +119,7 @@ public class ToolsChildActivity extends BaseActivity implements ItemListener {
         }
     }
 
-    private void openHouseDetail(AdapterView<?> arg0, View arg1, int arg2) {
+    void openHouseDetail(AdapterView<?> arg0, View arg1, int arg2) {
         Intent intent = new Intent(getBaseContext(), HouseInfoActivity.class);
         HouseEntity house = (HouseEntity) arg0.getItemAtPosition(arg2);
         intent.putExtra("houseentity", house);
@@ -156,7 +156,7 @@ public class ToolsChildActivity extends BaseActivity implements ItemListener {
         if (ideaStr.length() < 10) {
             Toast.makeText(this, "内容不低于10个字", Toast.LENGTH_LONG).show();
             return;
-        } else if (!PhoneValidator.isValidMobile(contactStr) && !PhoneValidator.isValidTelephone(contactStr)) {
+        } else if (PhoneValidator.isValidMobile(contactStr) || PhoneValidator.isValidTelephone(contactStr)) {
             map.put("content", ideaStr);
             map.put("appVersion", AppUtil.getAppVersionName(this));
             map.put("contact", contactStr);
@@ -251,6 +251,7 @@ public class ToolsChildActivity extends BaseActivity implements ItemListener {
     }
 
     class HouseListAdapter extends BaseAdapter {
+        final ToolsChildActivity activity = ToolsChildActivity.this;
 
         View.OnClickListener clickListener = new HouseCardClickListener(this);
         List<HouseEntity> houses ;

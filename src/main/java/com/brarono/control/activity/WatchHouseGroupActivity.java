@@ -186,7 +186,7 @@ public class WatchHouseGroupActivity extends BaseActivity implements View.OnClic
 	 * shows the server message and closes the screen. A missing key throws JSONException, which
 	 * leaves the views filled up to that key and only logs the error.
 	 */
-	private void showDetail(String result) {
+	void showDetail(String result) {
 		try {
 			JSONObject allObject =new JSONObject(result);
 			if(allObject.getInt("status")==1){

@@ -14,6 +14,6 @@ final class WatchHouseGroupRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.setMessage(this.message);
+        activity.showDetail(this.message);
     }
 }

@@ -12,7 +12,7 @@ class AppointTimeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Switches the host activity to page 2.
-        appointFragment.activity.showPage(2);
+        appointFragment.activity.showStep(2);
     }
 
 }

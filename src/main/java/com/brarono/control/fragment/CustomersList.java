@@ -141,8 +141,8 @@ public class CustomersList extends HouseTypeSelectFragment implements ItemListen
 		super.setItemContainer(typeSubLayout);
 		LoadMoreListViewContainer loadmoreContainer = (LoadMoreListViewContainer) getActivity().findViewById(R.id.fragment_customerslist_listly);
 		loadMoreView=new LoadMoreUI(getActivity());
-		loadmoreContainer.a((View) loadMoreView);
-		loadmoreContainer.a(this);
+		loadmoreContainer.setLoadMoreView((View) loadMoreView);
+		loadmoreContainer.setLoadMoreHandler(this);
 		houseList.setOnTouchListener(new CustomersListTouchListener(this));
 		houseList.setOnItemClickListener(new CustomersListItemClickListener(this));
 		getActivity().findViewById(R.id.fragment_customerslist_type1).setOnClickListener(this);
@@ -196,7 +196,7 @@ public class CustomersList extends HouseTypeSelectFragment implements ItemListen
 				}else {
 					Log.i("houselist", "空");
 					LoadMoreListViewContainer loadmoreContainer = (LoadMoreListViewContainer) getActivity().findViewById(R.id.fragment_customerslist_listly);
-					loadmoreContainer.a(true, false);
+					loadmoreContainer.loadMoreFinish(true, false);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -349,7 +349,7 @@ public class CustomersList extends HouseTypeSelectFragment implements ItemListen
 	 */
 	@Override
 	public void onLoadMore(LoadMoreContainer loadMoreContainer) {
-		loadMoreContainer.a(loadMoreView);
+		loadMoreContainer.setLoadMoreUIHandler(loadMoreView);
 		int currentSize=HouseDataHolder.getInstance().getHouses().size();
 		if(currentSize<HouseDataHolder.getInstance().pageNo && currentSize%10==0){
 			int number=currentSize/10+1;
@@ -371,11 +371,11 @@ public class CustomersList extends HouseTypeSelectFragment implements ItemListen
 			}
 			
 			LoadMoreListViewContainer loadmoreContainer = (LoadMoreListViewContainer) getActivity().findViewById(R.id.fragment_customerslist_listly);
-			loadmoreContainer.a(false, true);
+			loadmoreContainer.loadMoreFinish(false, true);
 			loadMoreView.a(loadMoreContainer);
 		}else {
 			LoadMoreListViewContainer loadmoreContainer = (LoadMoreListViewContainer) getActivity().findViewById(R.id.fragment_customerslist_listly);
-			loadmoreContainer.a(true, false);
+			loadmoreContainer.loadMoreFinish(true, false);
 		}
 		
 	}

@@ -15,7 +15,7 @@ class CustomersListItemClickListener implements AdapterView.OnItemClickListener 
 	}
 	@Override
 	public void onItemClick(AdapterView<?> task, View view, int position, long id) {
-		this.customersList.listener.onHouseSelected((HouseEntity)task.getItemAtPosition(position));
+		this.customersList.listener.onHouseItemClick((HouseEntity)task.getItemAtPosition(position));
 		 
 	}
 

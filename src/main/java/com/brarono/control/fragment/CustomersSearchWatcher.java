@@ -33,7 +33,7 @@ class CustomersSearchWatcher implements TextWatcher {
 			
 			String s = price.toString();
 			if (price.toString().length() < 1) {
-				Map<String, String> httpParams = this.customersList.buildSearchParams(1, 1, s,10);
+				Map<String, Object> httpParams = this.customersList.buildSearchParams(1, 1, s,10);
 				MapRequest mapRequest = new MapRequest(
 						"http://www.realty-app.example/user_mobile/house/search.do", httpParams);
 				mapRequest.setListener(this.customersList);
@@ -41,7 +41,7 @@ class CustomersSearchWatcher implements TextWatcher {
 				TaskQueue.getInstance().enqueue(Event);
 			}else if (s.charAt(s.length()-1) > 127) {
 				// search again once a non-ASCII character has been typed
-				Map<String, String> httpParams = this.customersList.buildSearchParams(1, 1, s,10);
+				Map<String, Object> httpParams = this.customersList.buildSearchParams(1, 1, s,10);
 				MapRequest mapRequest = new MapRequest(
 						"http://www.realty-app.example/user_mobile/house/search.do", httpParams);
 				mapRequest.setListener(this.customersList);

@@ -23,7 +23,7 @@ class DynamicBannerAdapterTask implements Runnable {
         // Auto-scroll is stopped while the adapter is swapped and restarted after.
         fragment.bannerView.stopAutoScroll();
         fragment.bannerView.setAdapter(adapter);
-        fragment.bannerView.startAutoScroll();
+        fragment.bannerView.start();
     }
 
 }

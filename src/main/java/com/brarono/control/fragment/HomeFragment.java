@@ -521,13 +521,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 		}
 	}
 
-	private void showAds(String json) {
+	void showAds(String json) {
 		try {
 			TypeToken<Response<List<HouseAd>>> response = new HouseAdListType(
 					this);
 
 			List<HouseAd> list = new Gson().fromJson(json,
-					response.getType()).data;
+					response).data;
 			showAdList(list);
 		} catch (Exception e) {
 
@@ -538,7 +538,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	 * Null data becomes an empty list, so the adapter never holds null. Parse exceptions reach
 	 * onAdded's catch.
 	 */
-	private void showHouseList(String json) {
+	void showHouseList(String json) {
 
 		TypeToken<Response<List<HouseEntity>>> retList = new HouseEntityListType(
 				this);

@@ -29,19 +29,19 @@ public class HomeReleaseF extends Fragment {
 		dialogLayout = (RelativeLayout) getActivity().findViewById(
 				R.id.dialog_layout);
 
-		dialogLayout.setOnClickListener(new ReleaseDialogClickListener(this));
+		dialogLayout.setOnClickListener(new ReleaseDismissClickListener(this));
 
 		getActivity().findViewById(R.id.ahl_project).setOnClickListener(
-				new ProjectReleaseClickListener(this));
+				new ReleaseAuthClickListener(this));
 
 		getActivity().findViewById(R.id.ahl_brand).setOnClickListener(
-				new BrandReleaseClickListener(this));
+				new ReleaseBrandClickListener(this));
 
 		getActivity().findViewById(R.id.dialog_ok).setOnClickListener(
-				new DialogConfirmClickListener(this));
+				new ReleaseCertificateClickListener(this));
 
 		getActivity().findViewById(R.id.dialog_cancle).setOnClickListener(
-				new DialogCancelClickListener(this));
+				new ReleaseHideClickListener(this));
 	}
 
 }

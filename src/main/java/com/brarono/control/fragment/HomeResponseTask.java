@@ -15,6 +15,6 @@ class HomeResponseTask implements Runnable {
     }
 
     public void run() {
-        this.fragment.handleHomeResponse(this.source.getPayload().toString());
+        this.fragment.showAds(this.source.getPayload().toString());
     }
 }

@@ -91,7 +91,7 @@ public class HouseAppointTimeF1 extends Fragment implements ItemListener {
 		case 36:
 			// Gson needs the full generic type Response<HouseAppointmentEntity>, which erasure
 			// hides. The TypeToken subclass keeps it.
-			TypeToken<Response<HouseAppointmentEntity>> detailToken = new AppointTimeType(
+			TypeToken<Response<HouseAppointmentEntity>> detailToken = new HouseAppointmentType(
 					this);
 			Response<HouseAppointmentEntity> detailResp = new Gson().fromJson(
 					task.getPayload().toString(), detailToken.getType());

@@ -1,5 +1,6 @@
 package com.brarono.control.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,6 +27,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.brarono.control.activity.AllMainBrandActivity;
+import com.brarono.control.activity.BaiduMapActivity;
+import com.brarono.control.activity.BaiduNaviActivity;
 import com.brarono.control.activity.BrandInfoActivity;
 import com.brarono.control.activity.ChatActivity;
 import com.brarono.control.activity.ConsultantListActivity;
@@ -37,6 +40,7 @@ import com.brarono.control.activity.OnLineWriteCommentActivity;
 import com.brarono.control.activity.PicShowAllActivity;
 import com.brarono.control.activity.SddApplication;
 import com.brarono.control.activity.ShopAppointmentActivity;
+import com.brarono.control.activity.Trend;
 import com.brarono.control.activity.WatchHouseGroupActivity;
 import com.brarono.model.entity.DynamicEntity;
 import com.brarono.model.entity.HouseComment;
@@ -144,6 +148,7 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 				.setText(AppUtil.formatDate(house.getOpenedTime()));
 		((TextView) getActivity().findViewById(R.id.fh12_address))
 				.setText(house.getAddress());
+		getActivity().findViewById(R.id.fh12_address).setOnClickListener(this);
 
 		// 设置监听器
 		getActivity().findViewById(R.id.fh12_more_jump).setOnClickListener(
@@ -218,7 +223,7 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 		}
 	}
 
-	private void parseHouseJson(String json) {// 核心数据（house）的获取，并在界面线程显示详情
+	void parseHouseJson(String json) {// 核心数据（house）的获取，并在界面线程显示详情
 		try {
 			JSONObject object = new JSONObject(json).getJSONObject("data");
 			Log.i("keys", object.keys().toString());
@@ -349,7 +354,7 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 			// cleared and login is shown. With no consultant the tap does nothing.
 			if (SddApplication.getCurrentUser() == null || !EMChat.getInstance().isLoggedIn()) {
 				startActivity(new Intent(getActivity(), LoginActivity.class));
-				SddApplication.clearLoginState();
+				SddApplication.clearCurrentUser();
 			} else if (consultant != null) {
 				Intent intent = new Intent(getActivity(), ChatActivity.class);
 				intent.putExtra("userId", "" + consultant.getUserId());// 会话对象的用户ID
@@ -531,10 +536,12 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 						.findViewById(R.id.frag_hi_mainview2_1)).inflate();
 				trendChart = (LineChart) getActivity().findViewById(
 						R.id.fh21_chart);
+				trendChart.setOnClickListener(this);
 				getActivity().findViewById(R.id.fh21_project_intro_jump)
 						.setOnClickListener(this);
 				getActivity().findViewById(R.id.fh21_surroundC)
 						.setOnClickListener(this);
+				getActivity().findViewById(R.id.fh21_address).setOnClickListener(this);
 				fillSupplement(detailJson);
 			}
 			switchView(2);// 切换到该视图
@@ -555,6 +562,22 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 			startActivity(intent);
 			break;
 
+		case R.id.fh21_chart:// 价格走势图
+			startActivity(new Intent(getActivity(), Trend.class));
+			break;
+
+		case R.id.fh12_address:// 地图上查看楼盘位置
+			intent = new Intent(getActivity(), BaiduMapActivity.class);
+			intent.putExtra("latitude", (double) SddMapFragment.parseCoordinate(house.getLatitude()));
+			intent.putExtra("longitude", (double) SddMapFragment.parseCoordinate(house.getLongitude()));
+			intent.putExtra("address", house.getAddress());
+			startActivity(intent);
+			break;
+
+		case R.id.fh21_address:// 路线：先定位自己，结果回到 onActivityResult
+			startActivityForResult(new Intent(getActivity(), BaiduMapActivity.class), ROUTE_REQUEST);
+			break;
+
 		case R.id.fh21_surroundC:// 跳转至周边配套
 			intent = new Intent(getActivity(), HouseInfoChild.class);
 			intent.putExtra("mode", 19);
@@ -563,6 +586,22 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 			break;
 		default:
 			break;
+		}
+	}
+
+	private static final int ROUTE_REQUEST = 1;
+
+	/** The user's sent position is the route's start, the house its end. */
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == ROUTE_REQUEST && resultCode == Activity.RESULT_OK && house != null) {
+			Intent intent = new Intent(getActivity(), BaiduNaviActivity.class);
+			intent.putExtra("se", new double[] { data.getDoubleExtra("latitude", 0),
+					data.getDoubleExtra("longitude", 0),
+					SddMapFragment.parseCoordinate(house.getLatitude()),
+					SddMapFragment.parseCoordinate(house.getLongitude()) });
+			startActivity(intent);
 		}
 	}
 
@@ -724,8 +763,8 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 
 	private View fillConsultantView(View view, HouseConsultant model) {
 		((CubeImageView) view.findViewById(R.id.item_house_consultant_img))
-				.loadImage(SddApplication.getAvatarImageLoader(),
-						ImageUrls.toSmallImageUrl(model.getIcon(), 100, 100));
+				.loadImage(SddApplication.getRoundedImageLoader(),
+						ImageUrls.toScaledImageUrl(model.getIcon(), 100, 100));
 		((TextView) view.findViewById(R.id.item_house_consultant_name))
 				.setText(model.getRealName());
 		// The count arrives as text, so only the exact string "0" shows the no-comments label.
@@ -744,7 +783,7 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 
 					@Override
 					public void onClick(View v) {
-						AppUtil.confirmCall(v.getTag().toString(),
+						AppUtil.confirmCall(v.getTag().toString(), null,
 								getActivity());// 拨号
 					}
 				});
@@ -759,7 +798,7 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 								|| !EMChat.getInstance().isLoggedIn()) {
 							startActivity(new Intent(getActivity(),
 									LoginActivity.class));
-							SddApplication.clearLoginState();
+							SddApplication.clearCurrentUser();
 						} else {
 							Intent intent = new Intent(getActivity(),
 									ChatActivity.class);
@@ -974,8 +1013,8 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 				view.setVisibility(View.VISIBLE);
 				((CubeImageView) view.findViewById(R.id.item_house_review_img))
 						.loadImage(
-								SddApplication.getAvatarImageLoader(),
-								ImageUrls.toSmallImageUrl(comment.getIcon(),
+								SddApplication.getRoundedImageLoader(),
+								ImageUrls.toScaledImageUrl(comment.getIcon(),
 										100, 100));
 				((TextView) view.findViewById(R.id.item_house_review_name))
 						.setText(comment.getRealName());
@@ -1044,7 +1083,7 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 								R.layout.houseinfo_main_brand_item, null);
 				((CubeImageView) brand.findViewById(R.id.frag_hi_main_brand_iv_3))
 						.loadImage(SddApplication.getImageLoader(), ImageUrls
-								.toImageUrl(array.getJSONObject(i)
+								.toSmallImageUrl(array.getJSONObject(i)
 										.getString("objectLogo")));
 				((TextView) brand.findViewById(R.id.frag_hi_main_brand_tv_3))
 						.setText(array.getJSONObject(i).getString("objectName"));
@@ -1065,7 +1104,7 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 								R.layout.houseinfo_main_brand_item, null);
 				((CubeImageView) brand.findViewById(R.id.frag_hi_main_brand_iv_3))
 						.loadImage(SddApplication.getImageLoader(), ImageUrls
-								.toImageUrl(array2.getJSONObject(i)
+								.toSmallImageUrl(array2.getJSONObject(i)
 										.getString("objectLogo")));
 				((TextView) brand.findViewById(R.id.frag_hi_main_brand_tv_3))
 						.setText(array2.getJSONObject(i).getString("objectName"));
@@ -1173,7 +1212,7 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 			((CubeImageView) itemView.findViewById(R.id.item_cla_img))
 					.loadImage(
 							SddApplication.getImageLoader(),
-							ImageUrls.toImageUrl(item
+							ImageUrls.toSmallImageUrl(item
 									.getString("defaultImage")));
 			((TextView) itemView.findViewById(R.id.item_cla_title))
 					.setText(item.getString("houseName"));
@@ -1205,7 +1244,7 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 			((CubeImageView) itemView.findViewById(R.id.item_cla_img))
 					.loadImage(
 							SddApplication.getImageLoader(),
-							ImageUrls.toImageUrl(item
+							ImageUrls.toSmallImageUrl(item
 									.getString("defaultImage")));
 			((TextView) itemView.findViewById(R.id.item_cla_title))
 					.setText(item.getString("houseName"));
@@ -1235,7 +1274,7 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 			((CubeImageView) itemView.findViewById(R.id.item_cla_img))
 					.loadImage(
 							SddApplication.getImageLoader(),
-							ImageUrls.toImageUrl(item
+							ImageUrls.toSmallImageUrl(item
 									.getString("defaultImage")));
 			((TextView) itemView.findViewById(R.id.item_cla_title))
 					.setText(item.getString("houseName"));
@@ -1272,7 +1311,7 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 			((CubeImageView) itemView.findViewById(R.id.frag_hi_main_brand_iv_3))
 					.loadImage(
 							SddApplication.getImageLoader(),
-							ImageUrls.toImageUrl(item
+							ImageUrls.toSmallImageUrl(item
 									.getString("defaultImage")));
 			((TextView) itemView.findViewById(R.id.frag_hi_main_brand_tv_3))
 					.setText(item.getString("brandName"));

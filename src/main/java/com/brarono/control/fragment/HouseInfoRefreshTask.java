@@ -19,7 +19,7 @@ class HouseInfoRefreshTask implements Runnable {
 	@Override
 	public void run() {
 		// Parse the house first; the collection icon below reads its flag.
-		fragment.readHouse(result);
+		fragment.parseHouseJson(result.toString());
 		if (fragment.house.getIsCollectioned() == 1) {
 			ImageView collection = (ImageView) fragment.getActivity()
 					.findViewById(R.id.fragment_houseinfo_collection_btn);

@@ -282,7 +282,7 @@ public class HouseSourceList extends HouseTypeSelectFragment implements
 	 * Hiding the menus also resets selectedType3 to -1.
 	 */
 	@Override
-	public void hideTypeMenus() {
+	public void onFilterChanged() {
 		selectType(-1);
 	}
 
@@ -290,7 +290,7 @@ public class HouseSourceList extends HouseTypeSelectFragment implements
 	public void onLoadMore(LoadMoreContainer loadMoreContainer) {
 		Log.i("loadmore", HouseDataHolder.getInstance().getClosedHouses().size()
 				+ "--" + HouseDataHolder.getInstance().pageCount);
-		loadMoreContainer.a(loadMoreView);
+		loadMoreContainer.setLoadMoreUIHandler(loadMoreView);
 		// Only request another page when the last one came back full
 		if (HouseDataHolder.getInstance().getClosedHouses().size() < HouseDataHolder
 				.getInstance().pageCount
@@ -328,7 +328,7 @@ public class HouseSourceList extends HouseTypeSelectFragment implements
 	}
 
 	@Override
-	public void onSearch() {
+	public void onConfirm() {
 		// From now on, paging uses the search parameters as well.
 		keywordSearch = true;
 		Map<String, Object> params = buildSearchParams(3,
@@ -345,7 +345,7 @@ public class HouseSourceList extends HouseTypeSelectFragment implements
 	}
 
 	@Override
-	public void onTypeSelected() {
+	public void onSubSelectionChanged() {
 		// A type change reuses the keyword search so the current text is applied along with the
 		// filters.
 		keywordSearch = true;

@@ -25,12 +25,12 @@ class IndustryPickListener implements DoubleListLinearLayout.ItemSelectCallback 
             ((TextView) owner.getActivity()
                     .findViewById(R.id.register_2_inductry))
                     .setText(groupEntity.getContent());
-            ((UserEntity) owner.registrationHost.getRegisterData()).setIndustryCategoryId(groupEntity.getId());
+            ((UserEntity) owner.registrationHost.initTitleBar()).setIndustryCategoryId(groupEntity.getId());
         } else {
             ((TextView) owner.getActivity()
                     .findViewById(R.id.register_2_inductry))
                     .setText(childEntity.getContent());
-            ((UserEntity) owner.registrationHost.getRegisterData()).setIndustryCategoryId(childEntity.getId());
+            ((UserEntity) owner.registrationHost.initTitleBar()).setIndustryCategoryId(childEntity.getId());
         }
 
         // Both the dialog layer and the picker are hidden after either choice.

@@ -255,7 +255,7 @@ public class MortgageCalculation extends Fragment implements View.OnClickListene
      * respectively. Type 2 shows both amount panels and both rate labels and only rewrites the
      * rate text, without recalculating.
      */
-    private void switchLoanType(int type) {
+    void switchLoanType(int type) {
         switch (type) {
             case 0: {
                 loanType = 0;

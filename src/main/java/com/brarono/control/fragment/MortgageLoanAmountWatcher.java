@@ -31,11 +31,11 @@ class MortgageLoanAmountWatcher implements TextWatcher {
         int totalPrice = Integer.valueOf(editable.toString()).intValue();
         ((EditText) calculation.getActivity().findViewById(R.id.icl_loans)).setText(
                 String.format("%.1f",
-                        totalPrice * (1 - calculation.applyInfo.getFirstPayProportion() / 100)));
+                        totalPrice * (1 - calculation.applyInfo.getFirstPayProportion().doubleValue() / 100)));
         // With the same numbers the label gets "(30.0" plus the unit suffix appended to
         // firstPayLabel.
         String firstPayText = calculation.firstPayLabel + "("
-                + String.format("%.1f", totalPrice * calculation.applyInfo.getFirstPayProportion() / 100)
+                + String.format("%.1f", totalPrice * calculation.applyInfo.getFirstPayProportion().doubleValue() / 100)
                 + "\u4E07)";
         ((TextView) calculation.getActivity().findViewById(R.id.iclibuffer_firstpaytext)).setText(firstPayText);
     }

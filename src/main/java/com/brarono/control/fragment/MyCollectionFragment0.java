@@ -64,11 +64,7 @@ public class MyCollectionFragment0 extends Fragment implements ItemListener {
     private void initListView(){
         listView = (ListView)getActivity().findViewById(R.id.fragment_mycollection_0_listview);
         houses = new ArrayList<>();
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            }
-        });
+        listView.setOnItemClickListener(new MyCollectionHouseClickListener(this));
 
     }
 
@@ -79,10 +75,7 @@ public class MyCollectionFragment0 extends Fragment implements ItemListener {
             case 120:
 
                 // Work posted here runs on the UI thread, where the list view has to be updated.
-                getActivity().runOnUiThread(new Runnable() {
-                    public void run() {
-                    }
-                });
+                getActivity().runOnUiThread(new MyCollectionHouseLoadTask(this, task));
 
                 break;
         }

@@ -64,11 +64,7 @@ public class MyCollectionFragment2 extends Fragment implements ItemListener {
     private void initListView(){
         listView = (ListView)getActivity().findViewById(R.id.fragment_mycollection_2_listview);
         houses = new ArrayList<>();
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            }
-        });
+        listView.setOnItemClickListener(new MyCollectionFragment2ItemClickListener(this));
 
     }
     @Override
@@ -77,10 +73,7 @@ public class MyCollectionFragment2 extends Fragment implements ItemListener {
         switch (task.getKind()) {
             case 120:
                 // Work posted here runs on the UI thread, where the list view has to be updated.
-                getActivity().runOnUiThread(new Runnable() {
-                    public void run() {
-                    }
-                });
+                getActivity().runOnUiThread(new MyCollectionFragment2LoadTask(this, task));
 
                 break;
         }

@@ -28,6 +28,6 @@ class ProjectReleaseOneCategoryListener
         projectRelease.spinnerView.setVisibility(View.GONE);
         // The child id is stored as its decimal string, unlike the third page, which stores it
         // directly.
-        projectRelease.host.getReleaseEntity().setActivityCategoryId(child.getId() + "");
+        projectRelease.host.initTitleBar().setActivityCategoryId(child.getId() + "");
     }
 }

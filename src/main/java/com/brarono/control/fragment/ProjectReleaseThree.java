@@ -39,8 +39,8 @@ import com.brarono.model.request.TaskQueue;
 import com.brarono.model.request.callback.ItemListener;
 import com.brarono.model.request.callback.ReleaseCallback;
 import com.brarono.net.MapRequest;
+import com.brarono.net.request.Task;
 import com.brarono.net.request.TaskEvent;
-import com.brarono.task.event.TaskResult;
 import com.brarono.tools.ChatUtil;
 import com.brarono.tools.ValidateUtil;
 import com.brarono.view.custom.DoubleListLinearLayout;
@@ -192,13 +192,13 @@ public class ProjectReleaseThree extends Fragment implements OnClickListener,
 			Toast.makeText(getActivity(), "请上传整体效果图", Toast.LENGTH_SHORT).show();
 			return;
 		} else {
-			host.getReleaseEntity().setDefaultImage(defaultImage);
+			host.initTitleBar().setDefaultImage(defaultImage);
 		}
 		if ("".equals(realMapImage)) {
 			Toast.makeText(getActivity(), "请上传营销中心图", Toast.LENGTH_SHORT).show();
 			return;
 		} else {
-			host.getReleaseEntity().setRealMapImage(realMapImage);
+			host.initTitleBar().setRealMapImage(realMapImage);
 		}
 
 		String contacts = contactsInput.getText().toString().trim();
@@ -206,7 +206,7 @@ public class ProjectReleaseThree extends Fragment implements OnClickListener,
 			Toast.makeText(getActivity(), "请填写正确联系人", Toast.LENGTH_SHORT).show();
 			return;
 		} else {
-			host.getReleaseEntity().setContacts(contacts);
+			host.initTitleBar().setContacts(contacts);
 		}
 
 		String department = departmentInput.getText().toString().trim();
@@ -214,7 +214,7 @@ public class ProjectReleaseThree extends Fragment implements OnClickListener,
 			Toast.makeText(getActivity(), "请填写部门", Toast.LENGTH_SHORT).show();
 			return;
 		} else {
-			host.getReleaseEntity().setDepartment(department);
+			host.initTitleBar().setDepartment(department);
 		}
 
 		String job = jobText.getText().toString().trim();
@@ -230,7 +230,7 @@ public class ProjectReleaseThree extends Fragment implements OnClickListener,
 					Toast.LENGTH_SHORT).show();
 			return;
 		} else {
-			host.getReleaseEntity().setPhone(phone);
+			host.initTitleBar().setPhone(phone);
 		}
 
 		String code = codeInput.getText().toString().trim();
@@ -239,77 +239,77 @@ public class ProjectReleaseThree extends Fragment implements OnClickListener,
 					Toast.LENGTH_SHORT).show();
 			return;
 		} else {
-			host.getReleaseEntity().setCode(code);
+			host.initTitleBar().setCode(code);
 		}
 
 		Map<String, Object> map = new HashMap<String, Object>();
-		map.put("activityCategoryIds", host.getReleaseEntity().getActivityCategoryIds());
+		map.put("activityCategoryIds", host.initTitleBar().getActivityCategoryIds());
 		// 地址
-		map.put("address", host.getReleaseEntity().getAddress());
+		map.put("address", host.initTitleBar().getAddress());
 		// 建筑面积(平方米)
-		map.put("buildingArea", host.getReleaseEntity().getBuildingArea());
+		map.put("buildingArea", host.initTitleBar().getBuildingArea());
 		// 开盘时间
-		map.put("buildingStartTime", host.getReleaseEntity().getBuildingStartTime());
+		map.put("buildingStartTime", host.initTitleBar().getBuildingStartTime());
 		// 营销详情
-		map.put("businessComment", host.getReleaseEntity().getBusinessComment());
+		map.put("businessComment", host.initTitleBar().getBusinessComment());
 		// 验证码
-		map.put("code", host.getReleaseEntity().getCode());
+		map.put("code", host.initTitleBar().getCode());
 		// 联系人
-		map.put("contacts", host.getReleaseEntity().getContacts());
+		map.put("contacts", host.initTitleBar().getContacts());
 
-		map.put("defaultImage", host.getReleaseEntity().getDefaultImage());
+		map.put("defaultImage", host.initTitleBar().getDefaultImage());
 		// 部门
-		map.put("department", host.getReleaseEntity().getDepartment());
+		map.put("department", host.initTitleBar().getDepartment());
 
-		map.put("developersId", host.getReleaseEntity().getDevelopersId());
-		map.put("developersName", host.getReleaseEntity().getDevelopersName());
+		map.put("developersId", host.initTitleBar().getDevelopersId());
+		map.put("developersName", host.initTitleBar().getDevelopersName());
 
 		Set<HouseFirstFormatAreaDTO> aas = new HashSet<HouseFirstFormatAreaDTO>();
 		aas.add(new HouseFirstFormatAreaDTO());
 		map.put("formatAreas", aas);
 
-		map.put("greeningRate", host.getReleaseEntity().getGreeningRate());
-		map.put("groundParkingSpaces", host.getReleaseEntity().getGroundParkingSpaces());
-		map.put("houseDescription", host.getReleaseEntity().getHouseDescription());
-		map.put("houseFirstId", host.getReleaseEntity().getHouseFirstId());
-		map.put("houseName", host.getReleaseEntity().getHouseName());
-		map.put("industryCategoryId", host.getReleaseEntity().getIndustryCategoryId());
-		map.put("industryCategoryIds", host.getReleaseEntity().getIndustryCategoryIds());
-		map.put("investmentPolicy", host.getReleaseEntity().getInvestmentPolicy());
-		map.put("mainStoreCategoryId", host.getReleaseEntity().getMainStoreCategoryId());
-		map.put("merchantsState", host.getReleaseEntity().getMerchantsState());
-		map.put("merchantsStatus", host.getReleaseEntity().getMerchantsStatus());
-		map.put("openedTime", host.getReleaseEntity().getOpenedTime());
-		map.put("openingTime", host.getReleaseEntity().getOpeningTime());
+		map.put("greeningRate", host.initTitleBar().getGreeningRate());
+		map.put("groundParkingSpaces", host.initTitleBar().getGroundParkingSpaces());
+		map.put("houseDescription", host.initTitleBar().getHouseDescription());
+		map.put("houseFirstId", host.initTitleBar().getHouseFirstId());
+		map.put("houseName", host.initTitleBar().getHouseName());
+		map.put("industryCategoryId", host.initTitleBar().getIndustryCategoryId());
+		map.put("industryCategoryIds", host.initTitleBar().getIndustryCategoryIds());
+		map.put("investmentPolicy", host.initTitleBar().getInvestmentPolicy());
+		map.put("mainStoreCategoryId", host.initTitleBar().getMainStoreCategoryId());
+		map.put("merchantsState", host.initTitleBar().getMerchantsState());
+		map.put("merchantsStatus", host.initTitleBar().getMerchantsStatus());
+		map.put("openedTime", host.initTitleBar().getOpenedTime());
+		map.put("openingTime", host.initTitleBar().getOpeningTime());
 		// 联系方式
-		map.put("phone", host.getReleaseEntity().getPhone());
+		map.put("phone", host.initTitleBar().getPhone());
 		// 规划用地面积
-		map.put("planArea", host.getReleaseEntity().getPlanArea());
-		map.put("planFormat", host.getReleaseEntity().getPlanFormat());
-		map.put("postCategoryId", host.getReleaseEntity().getPostCategoryId());
-		map.put("price", host.getReleaseEntity().getPrice());
-		map.put("projectCircleCategoryId", host.getReleaseEntity()
+		map.put("planArea", host.initTitleBar().getPlanArea());
+		map.put("planFormat", host.initTitleBar().getPlanFormat());
+		map.put("postCategoryId", host.initTitleBar().getPostCategoryId());
+		map.put("price", host.initTitleBar().getPrice());
+		map.put("projectCircleCategoryId", host.initTitleBar()
 				.getProjectCircleCategoryId());
-		map.put("projectNatureCategoryId", host.getReleaseEntity()
+		map.put("projectNatureCategoryId", host.initTitleBar()
 				.getProjectNatureCategoryId());
-		map.put("properties", host.getReleaseEntity().getProperties());
+		map.put("properties", host.initTitleBar().getProperties());
 		// 建成年代
-		map.put("propertyAge", host.getReleaseEntity().getPropertyAge());
+		map.put("propertyAge", host.initTitleBar().getPropertyAge());
 		// 公建配套率
-		map.put("publicRoundRate", host.getReleaseEntity().getPublicRoundRate());
-		map.put("realMapImage", host.getReleaseEntity().getRealMapImage());
+		map.put("publicRoundRate", host.initTitleBar().getPublicRoundRate());
+		map.put("realMapImage", host.initTitleBar().getRealMapImage());
 		// 租金
-		map.put("rentPrice", host.getReleaseEntity().getRentPrice());
-		map.put("surroundingCompetingProducts", host.getReleaseEntity()
+		map.put("rentPrice", host.initTitleBar().getRentPrice());
+		map.put("surroundingCompetingProducts", host.initTitleBar()
 				.getSurroundingCompetingProducts());
 		// 团队描述
-		map.put("teamDescription", host.getReleaseEntity().getTeamDescription());
+		map.put("teamDescription", host.initTitleBar().getTeamDescription());
 		// 项目类型Id
-		map.put("typeCategoryId", host.getReleaseEntity().getTypeCategoryId());
-		map.put("undergroundParkingSpaces", host.getReleaseEntity()
+		map.put("typeCategoryId", host.initTitleBar().getTypeCategoryId());
+		map.put("undergroundParkingSpaces", host.initTitleBar()
 				.getUndergroundParkingSpaces());
 		// 容积率
-		map.put("volumeRate", host.getReleaseEntity().getVolumeRate());
+		map.put("volumeRate", host.initTitleBar().getVolumeRate());
 		// 只记录参数名，不记录电话和验证码
 		Log.d("ProjectReleaseThree", "map===" + map.keySet());
 
@@ -328,7 +328,7 @@ public class ProjectReleaseThree extends Fragment implements OnClickListener,
 		categoryList = new DoubleListLinearLayout(
 				this.getActivity(),
 				res.data,
-				new JobSelectedListener(this),
+				new ProjectReleaseThreeCategoryListener(this),
 				R.layout.item_selectelemnt3, R.id.item_selectelement_des);
 
 		jobLayout.setGravity(Gravity.BOTTOM);
@@ -425,7 +425,7 @@ public class ProjectReleaseThree extends Fragment implements OnClickListener,
 			hideKeyboard();
 			Intent iMore = new Intent(this.getActivity(),
 					ProjectReleaseMore.class);
-			iMore.putExtra("pre", host.getReleaseEntity());
+			iMore.putExtra("pre", host.initTitleBar());
 			startActivityForResult(iMore, 104);
 			break;
 
@@ -489,7 +489,7 @@ public class ProjectReleaseThree extends Fragment implements OnClickListener,
 		if (res != null) {
 			if (res.status == 1) {
 				saveLayout.setVisibility(View.VISIBLE);
-				host.getReleaseEntity().setHouseFirstId(res.data.getHouseFirstId());
+				host.initTitleBar().setHouseFirstId(res.data.getHouseFirstId());
 				return;
 			} else
 				Toast.makeText(this.getActivity(), res.message,
@@ -500,18 +500,18 @@ public class ProjectReleaseThree extends Fragment implements OnClickListener,
 
 	// response=======================================================
 	@Override
-	public void onAdded(TaskResult task) {
+	public void onAdded(Task task) {
 		((BaseActivity) getActivity()).showSloadingDialog(false);
-		String rawData = task.getData().toString();
+		String rawData = task.getPayload().toString();
 		Log.d("ProjectReleaseThree", "json====" + rawData);
-		final TaskResult tTask = task;
+		final Task tTask = task;
 		final String tRawData = rawData;
 		getActivity().runOnUiThread(new ResultTask(tTask, tRawData));
 		requesting = false;
 	}
 
 	@Override
-	public void onRemoved(TaskResult task) {
+	public void onRemoved(Task task) {
 	}
 
 	// onActivityResult==============================================================
@@ -531,7 +531,7 @@ public class ProjectReleaseThree extends Fragment implements OnClickListener,
 			ProjectReleaseEntity pre = (ProjectReleaseEntity) data
 					.getSerializableExtra("pre");
 			Log.d("ProjectReleaseThree", "data==" + data + "  pre=" + pre);
-			host.setReleaseEntity(pre);
+			host.onRelease(pre);
 		}
 
 		// 打开相册获取照片返回
@@ -609,7 +609,7 @@ public class ProjectReleaseThree extends Fragment implements OnClickListener,
 	public void openCamera() {
 		if (ChatUtil.isSdCardMounted()) {
 			photoFile = new File(PathUtil.getInstance().getImagePath(),
-					UserSession.getInstance().getUserId() + System.currentTimeMillis() + ".jpg");
+					UserSession.getInstance().getUserName() + System.currentTimeMillis() + ".jpg");
 			photoFile.getParentFile().mkdirs();
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
@@ -640,7 +640,7 @@ public class ProjectReleaseThree extends Fragment implements OnClickListener,
 		Log.d("BrandAuthenticationActivity", "file===" + file.getPath());
 		((BaseActivity) getActivity()).showSloadingDialog(true);
 		requesting = true;
-		Thread t = new Thread(new UploadRunnable(this, file));
+		Thread t = new Thread(new ProjectReleaseThreeUploadTask(this, file));
 		t.start();
 		Log.d("ProjectReleaseThree", "result===" + uploadResult);
 	}
@@ -648,10 +648,10 @@ public class ProjectReleaseThree extends Fragment implements OnClickListener,
 	/** 处理请求结果的Runnable */
 	private class ResultTask implements Runnable {
 
-		private final TaskResult tTask;
+		private final Task tTask;
 		private final String tRawData;
 
-		public ResultTask(TaskResult tTask, String tRawData) {
+		public ResultTask(Task tTask, String tRawData) {
 			super();
 			this.tTask = tTask;
 			this.tRawData = tRawData;
@@ -659,7 +659,7 @@ public class ProjectReleaseThree extends Fragment implements OnClickListener,
 
 		@Override
 		public void run() {
-			switch (tTask.getTaskId()) {
+			switch (tTask.getKind()) {
 			case 609:
 				// 提交
 				handleSubmitResponse(tRawData);

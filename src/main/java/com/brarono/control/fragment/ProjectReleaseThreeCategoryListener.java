@@ -23,6 +23,6 @@ class ProjectReleaseThreeCategoryListener
     public void onItemSelected(DoubleListUseEntity parent, DoubleListUseEntity child) {
         this.fragment.jobText.setText(child.getContent());
         this.fragment.jobLayout.setVisibility(View.GONE);
-        this.fragment.host.getReleaseEntity().setPostCategoryId(child.getId());
+        this.fragment.host.initTitleBar().setPostCategoryId(child.getId());
     }
 }

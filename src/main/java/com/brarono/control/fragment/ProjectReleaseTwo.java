@@ -137,14 +137,14 @@ public class ProjectReleaseTwo extends Fragment implements View.OnClickListener,
      */
     private void addFormatList(String types) {
         formatList = new DoubleListLinearLayout(getActivity(), HouseDataHolder.getInstance()
-                .getLocationTypesExcludingAny(), new FormatSelectListener(this),
+                .getLocationTypesExcludingAny(), new ProjectReleaseTwoFormatListener(this),
                 R.layout.item_selectelemnt3, R.id.item_selectelement_des);
         spinnerContainer.addView(formatList);
     }
 
     private void addTypeList(String types) {
         typeList = new DoubleListLinearLayout(getActivity(), HouseDataHolder.getInstance()
-                .getProjectCategories(), new TypeSelectListener(this),
+                .getProjectCategories(), new ProjectReleaseTwoTypeListener(this),
                 R.layout.item_selectelemnt3, R.id.item_selectelement_des);
         spinnerContainer.addView(typeList);
     }
@@ -256,11 +256,11 @@ public class ProjectReleaseTwo extends Fragment implements View.OnClickListener,
                     stageList.setAdapter(adapter);
 
                     ListView zoneList = (ListView) formatAreaView.findViewById(R.id.ifa_leftlist);
-                    zoneList.setOnItemClickListener(new FormatAreaClickListener(this));
+                    zoneList.setOnItemClickListener(new ProjectReleaseTwoItemClickListener(this));
 
                     // The subclass keeps the full generic type Response<List<FormatAreaEntity>>
                     // for Gson. A plain class literal would lose the list element type to erasure.
-                    TypeToken<Response<List<FormatAreaEntity>>> type = new FormatAreaTypeToken(this);
+                    TypeToken<Response<List<FormatAreaEntity>>> type = new ProjectReleaseTwoAreaTypeToken(this);
                     Response<List<FormatAreaEntity>> response = new Gson().fromJson(PrivateFileUtils.readFile(getActivity(), "developer.file"), type.getType());
 
                     // The boolean only selects the format-area constructor. Its value is ignored.
@@ -382,7 +382,7 @@ public class ProjectReleaseTwo extends Fragment implements View.OnClickListener,
     private void addMerchantsList() {
         // Built on first click, then kept in the container and reused.
         merchantsList = new DoubleListLinearLayout(getActivity(), ListOptionHolder.getInstance().getStatusItems(),
-                new MerchantsSelectListener(this),
+                new MerchantsPickListener(this),
                 R.layout.item_selectelemnt2, R.id.item_selectelement_des);
 
         spinnerContainer.addView(merchantsList);
@@ -409,7 +409,7 @@ public class ProjectReleaseTwo extends Fragment implements View.OnClickListener,
         confirm.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
                 R.dimen.main_textsize_secondly));
         confirm.setBackgroundColor(getResources().getColor(R.color.transparent));
-        confirm.setOnClickListener(new OpeningDateConfirmListener(this, picker));
+        confirm.setOnClickListener(new OpeningDateClickListener(this, picker));
 
         TextView line = new TextView(getActivity());
         line.setBackgroundColor(getResources().getColor(R.color.line_color));
@@ -440,7 +440,7 @@ public class ProjectReleaseTwo extends Fragment implements View.OnClickListener,
         confirm1.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
                 R.dimen.main_textsize_secondly));
         confirm1.setBackgroundColor(getResources().getColor(R.color.transparent));
-        confirm1.setOnClickListener(new OpenedDateConfirmListener(this, picker1));
+        confirm1.setOnClickListener(new OpenedDateClickListener(this, picker1));
 
         TextView line1 = new TextView(getActivity());
         line1.setBackgroundColor(getResources().getColor(R.color.line_color));

@@ -69,7 +69,7 @@ public class QandAF extends Fragment implements View.OnClickListener, ItemListen
         footerView = getActivity().getLayoutInflater().inflate(R.layout.item_bottom_load_more, null);
         questionList.addFooterView(footerView);
         questionList.setAdapter(adapter);
-        questionList.setOnItemClickListener(new QuestionItemClickListener(this));
+        questionList.setOnItemClickListener(new QandAItemClickListener(this));
 
         unreadCount = (TextView) getActivity().findViewById(R.id.fd_unreadcount);
         unreadCount.setOnClickListener(this);
@@ -151,11 +151,11 @@ public class QandAF extends Fragment implements View.OnClickListener, ItemListen
         View tagView = getActivity().getLayoutInflater().inflate(R.layout.item_tags_layout, null);
         TextView tag = (TextView) tagView.findViewById(R.id.item_tags_content);
         tag.setText(tagStr);
-        tag.setOnClickListener(new TagClickListener(this, tagStr));
+        tag.setOnClickListener(new TagsSearchClickListener(this, tagStr));
         tagsLayout.addView(tagView);
     }
 
-    private void showTags(String jsonStr) {
+    final void showTags(String jsonStr) {
         Log.d("QandAF", "json===" + jsonStr);
         // Old tags are removed first so a reload does not duplicate them. Status 1 means success,
         // and any other status shows the server's message. Malformed JSON is only logged.
@@ -205,7 +205,7 @@ public class QandAF extends Fragment implements View.OnClickListener, ItemListen
                 }
 
                 // View updates are posted to the UI thread.
-                getActivity().runOnUiThread(new ApplyQuestionsRunnable(this));
+                getActivity().runOnUiThread(new QandARefreshTask(this));
                 break;
 
             case 37:  // 获取未读信息
@@ -217,7 +217,7 @@ public class QandAF extends Fragment implements View.OnClickListener, ItemListen
                 // page.
                 loading = false;
 
-                TypeToken<Response<List<QuestionEntity>>> questionListMore = new QuestionMoreTypeToken(this);
+                TypeToken<Response<List<QuestionEntity>>> questionListMore = new QandAListTypeToken(this);
                 Response<List<QuestionEntity>> responseMore = new Gson().fromJson(task.getPayload().toString(), questionListMore.getType());
 
                 totalSize = responseMore.totalSize;
@@ -226,17 +226,17 @@ public class QandAF extends Fragment implements View.OnClickListener, ItemListen
                         questions.add(responseMore.data.get(i));
                     }
                 }
-                getActivity().runOnUiThread(new AppendQuestionsRunnable(this));
+                getActivity().runOnUiThread(new QandAUpdateTask(this));
                 break;
 
             case 38: // 问题标签
-                getActivity().runOnUiThread(new ShowTagsRunnable(this, task));
+                getActivity().runOnUiThread(new QandAAnswerTask(this, task));
                 break;
         }
     }
 
     private void showUnreadCount(String jsonStr) {
-        getActivity().runOnUiThread(new ShowUnreadRunnable(this, jsonStr));
+        getActivity().runOnUiThread(new AnswerCountTask(this, jsonStr));
     }
 
     @Override

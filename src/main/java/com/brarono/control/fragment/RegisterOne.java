@@ -186,7 +186,7 @@ public class RegisterOne extends Fragment implements OnClickListener, ItemListen
 		}
 	}
 
-	private void handleResponse(String responseString) {
+	void handleResponse(String responseString) {
 
 		try {
 			JSONObject object = new JSONObject(responseString);

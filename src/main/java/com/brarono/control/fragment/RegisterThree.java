@@ -168,7 +168,7 @@ public class RegisterThree extends Fragment implements OnClickListener, ItemList
 
 	}
 
-	private void handleResponse(String responseString) {
+	void handleResponse(String responseString) {
 
 		try {
 			JSONObject object = new JSONObject(responseString);

@@ -105,21 +105,21 @@ public class RentList extends HouseTypeSelectFragment implements
         selectTab(1);
         //获取热门区域
         HouseDataHolder.getInstance().getPendingHouses().clear();
-        parseRegions(HouseDataHolder.getInstance().getLocationTypesWithAny());
+        setTypeList(HouseDataHolder.getInstance().getLocationTypesWithAny());
         ((BaseActivity) getActivity()).showSloadingDialog(true);
         // One empty params map serves both the region request and the category request.
         Map<String, Object> params = new HashMap<String, Object>();
         MapRequest request = new MapRequest(
                 "http://www.property.example/user_mobile/houseRegion/hotList.do", params);
         request.setListener(this);
-        TaskEvent work1 = new TaskEvent(2321,
+        TaskEvent work1 = new TaskEvent(2322,
                 request);
         TaskQueue.getInstance().enqueue(work1);
         //获取 类型分类
         MapRequest request2 = new MapRequest(
                 "http://www.property.example/user_mobile/houseCategory/typeCategorys.do", params);
         request2.setListener(this);
-        TaskEvent work2 = new TaskEvent(2322,
+        TaskEvent work2 = new TaskEvent(2321,
                 request2);
         TaskQueue.getInstance().enqueue(work2);
     }
@@ -162,8 +162,8 @@ public class RentList extends HouseTypeSelectFragment implements
         LoadMoreListViewContainer loadMoreListViewContainer = (LoadMoreListViewContainer) getActivity()
                 .findViewById(R.id.fragment_customerslist_listly);
         loadMoreView = new LoadMoreUI(getActivity());
-        loadMoreListViewContainer.a((View) loadMoreView);
-        loadMoreListViewContainer.a(this);
+        loadMoreListViewContainer.setLoadMoreView((View) loadMoreView);
+        loadMoreListViewContainer.setLoadMoreHandler(this);
         listView.setOnTouchListener(new HideKeyboardTouchListener(this));
         listView.setOnItemClickListener(new HouseItemClickListener2(this));
         getActivity().findViewById(R.id.fragment_customerslist_type1).setOnClickListener(
@@ -227,7 +227,7 @@ public class RentList extends HouseTypeSelectFragment implements
         }
     }
 
-    private void parseTypeCategories(String json) {
+    void parseTypeCategories(String json) {
         try {
             JSONObject j = new JSONObject(json);
             JSONArray data = j.getJSONArray("data");
@@ -243,7 +243,7 @@ public class RentList extends HouseTypeSelectFragment implements
             e.printStackTrace();
         }
     }
-    private void parseRegions(String json){
+    void parseRegions(String json){
         try {
             TypeToken<Response<List<Region>>> typeToken = new RegionTypeToken(this);
             Response<List<Region>> r = new Gson().fromJson(json, typeToken.getType());
@@ -383,7 +383,7 @@ public class RentList extends HouseTypeSelectFragment implements
                 }else {
                     Log.i("houselist","空");
                     ((LoadMoreListViewContainer) getActivity()
-                            .findViewById(R.id.fragment_customerslist_listly)).a(true, false);
+                            .findViewById(R.id.fragment_customerslist_listly)).loadMoreFinish(true, false);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -429,11 +429,11 @@ public class RentList extends HouseTypeSelectFragment implements
             }
 
             ((LoadMoreListViewContainer) getActivity()
-                    .findViewById(R.id.fragment_customerslist_listly)).a(false, true);
+                    .findViewById(R.id.fragment_customerslist_listly)).loadMoreFinish(false, true);
             loadMoreView.a(loadMoreContainer);
         }else {
             ((LoadMoreListViewContainer) getActivity()
-                    .findViewById(R.id.fragment_customerslist_listly)).a(true, false);
+                    .findViewById(R.id.fragment_customerslist_listly)).loadMoreFinish(true, false);
         }
     }
 

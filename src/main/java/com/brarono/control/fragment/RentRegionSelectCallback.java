@@ -22,8 +22,8 @@ class RentRegionSelectCallback extends CityChooser {
     protected void onCitySelected(Region region) {
         // Slot 0 of filterTypes holds the region filter. The views are updated before the house
         // list is refreshed with it.
-        owner.filterTypes[0] = new HouseTypeEntity(region.getText(), region.getId());
-        owner.updateFilterViews();
-        owner.refreshHouses();
+        owner.selectedArray[0] = new HouseTypeEntity(region.getText(), region.getId());
+        owner.onFilterChanged();
+        owner.onConfirm();
     }
 }

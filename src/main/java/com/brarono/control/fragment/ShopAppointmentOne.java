@@ -184,7 +184,7 @@ public class ShopAppointmentOne extends Fragment implements View.OnClickListener
         }
     }
 
-    private void handleJsonResponse(String result)
+    void handleJsonResponse(String result)
     {
         try
         {

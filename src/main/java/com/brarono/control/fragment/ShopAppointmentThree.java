@@ -185,7 +185,7 @@ public class ShopAppointmentThree extends Fragment implements View.OnClickListen
         }
     }
 
-    private void loadIndustries(String result)
+    void loadIndustries(String result)
     {
         TypeToken<Response<List<ShopTypeEntity>>> type = new ShopTypeTypeToken(
                 this);
@@ -215,7 +215,7 @@ public class ShopAppointmentThree extends Fragment implements View.OnClickListen
         }
     }
 
-    private void loadFloors(String result)
+    void loadFloors(String result)
     {
         TypeToken<Response<List<FloorTypeEntity>>> type = new FloorTypeTypeToken(
                 this);

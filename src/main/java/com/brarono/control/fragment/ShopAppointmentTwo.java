@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.brarono.model.entity.AppointmentEntity;
+import com.brarono.model.entity.DoubleListUseEntity;
 import com.brarono.model.entity.PostTypeEntity;
 import com.brarono.model.entity.Response;
 import com.brarono.model.entity.ShopTypeEntity;
@@ -145,7 +146,7 @@ public class ShopAppointmentTwo extends Fragment implements View.OnClickListener
 		Response<List<ShopTypeEntity>> shopTypeData = new Gson().fromJson(industry, token.getType());
 		// Keys are the top-level entries and values are their children lists, so lookups depend on
 		// ShopTypeEntity's equals/hashCode.
-		Map<ShopTypeEntity, List<ShopTypeEntity>> shopTypeChildrenMap = new HashMap<ShopTypeEntity, List<ShopTypeEntity>>();
+		Map<ShopTypeEntity, List<? extends DoubleListUseEntity>> shopTypeChildrenMap = new HashMap<ShopTypeEntity, List<? extends DoubleListUseEntity>>();
 
 		if (shopTypeData.data == null) {
 			Toast.makeText(getActivity(), "没有业态数据", Toast.LENGTH_SHORT).show();

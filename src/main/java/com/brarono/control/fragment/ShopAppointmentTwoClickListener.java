@@ -14,6 +14,6 @@ class ShopAppointmentTwoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.industryLayout.onFilterChanged();
+        this.fragment.industryLayout.clearSelection();
     }
 }

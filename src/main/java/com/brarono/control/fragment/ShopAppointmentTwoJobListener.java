@@ -25,6 +25,6 @@ class ShopAppointmentTwoJobListener implements DoubleListLinearLayout.ItemSelect
         textView.setText(child.getContent());
         this.fragment.dialogLayout.setVisibility(8);
         this.fragment.jobLayout.setVisibility(8);
-        ((AppointmentEntity)this.fragment.host.getEntity()).setPostCategoryId(child.getId());
+        ((AppointmentEntity)this.fragment.host.initTitleBar()).setPostCategoryId(child.getId());
     }
 }

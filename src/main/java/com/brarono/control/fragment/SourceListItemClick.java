@@ -18,7 +18,7 @@ class SourceListItemClick implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 			long arg3) {
 		// The adapter item must be a HouseEntity; the list's listener gets it.
-		sourceList.listener.onHouseSelected( 
+		sourceList.listener.onHouseItemClick( 
                 (HouseEntity) arg0
                         .getItemAtPosition(arg2));
 	}

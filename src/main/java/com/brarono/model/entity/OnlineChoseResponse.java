@@ -18,32 +18,32 @@ public class OnlineChoseResponse {
 	 * These lists are package-private, so code in the same package can read or replace them
 	 * without going through the setters.
 	 */
-	List<IndustryCategoryEntity> houseIndustryCategorys;
-	List<CategoryName> houseTypeCategorys;
+	List<HouseIndustryEntity> houseIndustryCategorys;
+	List<HouseTypeCategoryEntity> houseTypeCategorys;
 
-    List<HouseBuilding> houseBuildings;
+    List<HouseMBuilding> houseBuildings;
 
-	public List<IndustryCategoryEntity> getHouseIndustryCategorys() {
+	public List<HouseIndustryEntity> getHouseIndustryCategorys() {
 		return houseIndustryCategorys;
 	}
 
-	public void setHouseIndustryCategorys(List<IndustryCategoryEntity> houseIndustryCategorys) {
+	public void setHouseIndustryCategorys(List<HouseIndustryEntity> houseIndustryCategorys) {
 		this.houseIndustryCategorys = houseIndustryCategorys;
 	}
 
-	public List<CategoryName> getHouseTypeCategorys() {
+	public List<HouseTypeCategoryEntity> getHouseTypeCategorys() {
 		return houseTypeCategorys;
 	}
 
-	public void setHouseTypeCategorys(List<CategoryName> houseTypeCategorys) {
+	public void setHouseTypeCategorys(List<HouseTypeCategoryEntity> houseTypeCategorys) {
 		this.houseTypeCategorys = houseTypeCategorys;
 	}
 
-	public List<HouseBuilding> getHouseBuildings() {
+	public List<HouseMBuilding> getHouseBuildings() {
 		return houseBuildings;
 	}
 
-	public void setHouseBuildings(List<HouseBuilding> houseBuildings) {
+	public void setHouseBuildings(List<HouseMBuilding> houseBuildings) {
 		this.houseBuildings = houseBuildings;
 	}
 

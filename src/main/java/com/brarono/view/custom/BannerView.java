@@ -65,6 +65,13 @@ public class BannerView extends RelativeLayout {
     }
 
     /**
+     * Drops the pending tick, so no automatic scroll happens until start is called again.
+     */
+    public void stopAutoScroll() {
+        handler.removeMessages(0);
+    }
+
+    /**
      * Only one tick is ever pending. Any earlier one is removed, so calling start again restarts
      * the countdown instead of stacking scrolls.
      */

@@ -34,7 +34,7 @@ public class DoubleListLinearLayout extends LinearLayout {
      * using GroupRefreshListener, resultView or clearSelection, every entity needs a non-null list
      * here.
      */
-    Map<?, List<? extends DoubleListUseEntity>> entityMap;//对应map
+    Map<?, ? extends List<? extends DoubleListUseEntity>> entityMap;//对应map
     private ItemSelectCallback itemSelectCallback;//点击item选择回调
     private LinearLayout groupLayout;//第一项的layout
     private LinearLayout childLayout;//第二项的layout
@@ -45,7 +45,7 @@ public class DoubleListLinearLayout extends LinearLayout {
     private GroupRefreshListener refreshListener = new GroupRefreshListener();//第一项点击的fresh listener
     private ItemToggleListener toggleListener = new ItemToggleListener();//item选中状态切换listener
     private int layoutId;//item布局文件的layout id
-    private MapSelectCallback mapSelectCallback;//选择结果回调
+    MapSelectCallback mapSelectCallback;//选择结果回调
     private SingleSelectListener singleSelectListener = new SingleSelectListener();
     private boolean singleMode = false;
 
@@ -152,7 +152,7 @@ public class DoubleListLinearLayout extends LinearLayout {
      * Two columns with GroupClickListener. One group and one child are highlighted at a time, and
      * each pick is reported through itemSelectCallback.
      */
-    public DoubleListLinearLayout(Context context, List<? extends DoubleListUseEntity> entities, Map<?, List<? extends DoubleListUseEntity>> entityMap, ItemSelectCallback itemSelectCallback, int layoutId, int textViewId) {
+    public DoubleListLinearLayout(Context context, List<? extends DoubleListUseEntity> entities, Map<?, ? extends List<? extends DoubleListUseEntity>> entityMap, ItemSelectCallback itemSelectCallback, int layoutId, int textViewId) {
         super(context);
         this.entities = entities;
         this.entityMap = entityMap;
@@ -211,7 +211,7 @@ public class DoubleListLinearLayout extends LinearLayout {
      * Multi-select. Groups use GroupRefreshListener and children toggle. Nothing is reported until
      * resultView is clicked.
      */
-    public DoubleListLinearLayout(Context context, List<? extends DoubleListUseEntity> entities, Map<?, List<? extends DoubleListUseEntity>> entityMap, MapSelectCallback selectCallback, int layoutId, int textViewId, View resultView) {
+    public DoubleListLinearLayout(Context context, List<? extends DoubleListUseEntity> entities, Map<?, ? extends List<? extends DoubleListUseEntity>> entityMap, MapSelectCallback selectCallback, int layoutId, int textViewId, View resultView) {
         super(context);
         this.entities = entities;
         this.entityMap = entityMap;
@@ -291,7 +291,7 @@ public class DoubleListLinearLayout extends LinearLayout {
      * Same as the previous constructor, except that singleSelect switches children to
      * SingleSelectListener.
      */
-    public DoubleListLinearLayout(Context context, List<? extends DoubleListUseEntity> entities, Map<?, List<? extends DoubleListUseEntity>> entityMap, MapSelectCallback selectCallback, int layoutId, int textViewId, View resultView, boolean singleSelect) {
+    public DoubleListLinearLayout(Context context, List<? extends DoubleListUseEntity> entities, Map<?, ? extends List<? extends DoubleListUseEntity>> entityMap, MapSelectCallback selectCallback, int layoutId, int textViewId, View resultView, boolean singleSelect) {
         super(context);
         singleMode = singleSelect;
         this.entities = entities;

@@ -35,6 +35,6 @@ class SelectedItemsClickListener implements View.OnClickListener {
 
         }
 
-        layout.selectCallback.mapSelectCallback(hashmap);
+        layout.mapSelectCallback.onMapSelected(hashmap);
     }
 }

@@ -41,6 +41,6 @@ class SelectedItemsLoggingClickListener implements View.OnClickListener {
 
         }
 
-        layout.selectCallback.mapSelectCallback(hashmap);
+        layout.mapSelectCallback.onMapSelected(hashmap);
     }
 }

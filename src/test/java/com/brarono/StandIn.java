@@ -1,0 +1,92 @@
+package com.brarono;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+/** Test helper: the stand-in server (stubs/server, once for the whole run) and waiting on the app's threads. */
+public final class StandIn {
+    public static final File LOG = new File("target/stub-server.log");
+
+    private StandIn() {
+    }
+
+    /** Starts the stand-in server on port 80 unless this JVM has already started it. */
+    public static synchronized void server() throws Exception {
+        if (System.getProperty("standin.server") != null) {
+            return;
+        }
+        System.setProperty("standin.server", "on");
+        Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+                "stubs/server/StubServer.java", "stubs/server/data", "80")
+                .redirectErrorStream(true).redirectOutput(LOG).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+        for (int i = 0; i < 200; i++) {
+            try (Socket socket = new Socket("127.0.0.1", 80)) {
+                return;
+            } catch (IOException e) {
+                Thread.sleep(100);
+            }
+        }
+        throw new IllegalStateException("the stand-in server did not start");
+    }
+
+    /** What the stand-in server has logged so far: one request a line. */
+    public static String requests() throws IOException {
+        return new String(Files.readAllBytes(LOG.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** Runs the main looper until the condition holds, the app's worker threads posting to it meanwhile. */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out waiting");
+        }
+    }
+
+    /** The next activity that the given one starts, waited for. */
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Prints a screen as a person would read it: its class and the texts shown. */
+    public static String show(Activity activity) {
+        StringBuilder texts = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), texts);
+        String screen = activity.getClass().getSimpleName() + ":" + texts;
+        System.out.println("screen " + screen);
+        return screen;
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(" [").append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.brarono;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TabWidget;
+
+import com.brarono.control.activity.GuidePageActivity;
+import com.brarono.control.activity.HomeActivity;
+
+import jofly.sdd.personal.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The app's start: the launcher, its timer, the home screen with its four tabs. Also the README's start command. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandIn.server();
+    }
+
+    @Test
+    public void launcherOpensHomeWithFourTabs() throws Exception {
+        GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class).setup().get();
+        StandIn.show(guide);
+        Intent next = StandIn.nextStarted(guide);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(StandIn.requests().contains("/user_mobile/appAd/getLast.do"));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        TabWidget tabs = (TabWidget) home.findViewById(R.id.activity_main_tab);
+        assertEquals(4, tabs.getTabCount());
+        StandIn.until(() -> {
+            try {
+                return StandIn.requests().contains("/user_mobile/user/detail.do");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        for (int i = 3; i >= 0; i--) {
+            tabs.getChildAt(i).performClick();
+            StandIn.show(home);
+        }
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.activity_main_home).isVisible());
+    }
+}

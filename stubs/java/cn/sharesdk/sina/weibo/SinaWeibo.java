@@ -1,0 +1,15 @@
+// Stand-in for ShareSDK's SinaWeibo platform: its NAME (use ShareSDK.getPlatform(NAME) to share).
+package cn.sharesdk.sina.weibo;
+
+import cn.sharesdk.framework.Platform;
+
+public class SinaWeibo extends Platform {
+    public static final String NAME = "SinaWeibo";
+
+    public SinaWeibo() {
+        super(NAME);
+    }
+
+    public static class ShareParams extends Platform.ShareParams {
+    }
+}

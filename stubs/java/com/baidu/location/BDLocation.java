@@ -1,0 +1,55 @@
+// Stand-in for the Baidu location SDK's BDLocation: one location fix.
+package com.baidu.location;
+
+public class BDLocation {
+    private double latitude;
+    private double longitude;
+    private float radius;
+    private String addrStr;
+    private String city;
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public float getRadius() {
+        return radius;
+    }
+
+    public void setRadius(float radius) {
+        this.radius = radius;
+    }
+
+    public String getAddrStr() {
+        return addrStr;
+    }
+
+    public void setAddrStr(String addrStr) {
+        this.addrStr = addrStr;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    @Override
+    public String toString() {
+        return "latitude: " + latitude + ", longitude: " + longitude + ", radius: " + radius + ", addr: " + addrStr;
+    }
+}

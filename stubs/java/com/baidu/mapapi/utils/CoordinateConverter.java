@@ -1,0 +1,34 @@
+// Stand-in for the Baidu map SDK's CoordinateConverter: converts a point from the common (GCJ-02)
+// coordinates to the map's BD-09 coordinates with the published offset formula.
+package com.baidu.mapapi.utils;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class CoordinateConverter {
+
+    public enum CoordType {
+        COMMON
+    }
+
+    private LatLng source;
+
+    public CoordinateConverter coord(LatLng point) {
+        source = point;
+        return this;
+    }
+
+    public CoordinateConverter from(CoordType type) {
+        return this;
+    }
+
+    public LatLng convert() {
+        if (source == null) {
+            return null;
+        }
+        double x = source.longitude, y = source.latitude;
+        double xPi = Math.PI * 3000.0 / 180.0;
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * xPi);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * xPi);
+        return new LatLng(z * Math.sin(theta) + 0.006, z * Math.cos(theta) + 0.0065);
+    }
+}
