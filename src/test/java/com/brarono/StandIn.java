@@ -50,14 +50,14 @@ public final class StandIn {
 
     /** Runs the main looper until the condition holds, the app's worker threads posting to it meanwhile. */
     public static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
             Thread.sleep(50);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("timed out waiting");
-        }
+        throw new AssertionError("timed out waiting");
     }
 
     /** The next activity that the given one starts, waited for. */
@@ -69,6 +69,7 @@ public final class StandIn {
 
     /** Prints a screen as a person would read it: its class and the texts shown. */
     public static String show(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
         StringBuilder texts = new StringBuilder();
         collect(activity.getWindow().getDecorView(), texts);
         String screen = activity.getClass().getSimpleName() + ":" + texts;

@@ -1,9 +1,11 @@
 package com.brarono;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.TabWidget;
 
 import com.brarono.control.activity.GuidePageActivity;
@@ -44,10 +46,14 @@ public class StartTest {
                 return false;
             }
         });
-        for (int i = 3; i >= 0; i--) {
-            tabs.getChildAt(i).performClick();
-            StandIn.show(home);
-        }
-        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.activity_main_home).isVisible());
+        Fragment my = home.getSupportFragmentManager().findFragmentById(R.id.activity_main_my);
+        tabs.getChildAt(3).performClick();
+        assertTrue(StandIn.show(home).contains("[登录/注册]"));
+        assertTrue(my.isVisible());
+        tabs.getChildAt(2).performClick();
+        StandIn.show(home);
+        assertFalse(my.isVisible());
+        tabs.getChildAt(0).performClick();
+        assertTrue(StandIn.show(home).contains("[阳光花园]"));
     }
 }
