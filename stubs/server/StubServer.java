@@ -4,11 +4,16 @@
  * (/user_mobile/house/search.do -> DATA/user_mobile/house/search.do.json), 404 where there is none,
  * and writes each request with its form or JSON body to its log (standard output).
  *
- * Run: java stubs/server/StubServer.java stubs/server/data [port]   (port 80 by default; the
- * hosts file beside this one maps the app's host names to 127.0.0.1).
+ * Run: java stubs/server/StubServer.java stubs/server/data [port [httpsPort keystore]]
+ * (port 80 by default; the hosts file beside this one maps the app's host names to 127.0.0.1).
+ * With a keystore it answers the same on httpsPort over TLS, for the app's https:// addresses;
+ * a missing keystore is made with keytool for every host name in the hosts file, and the app's
+ * JVM trusts it through -Djavax.net.ssl.trustStore.
  */
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -20,30 +25,68 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class StubServer {
     final Path data;
-    final HttpServer server;
+    final List<HttpServer> servers = new ArrayList<>();
     /** Every request as logged: "METHOD path?query body". */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     public PrintStream log = System.out;
 
     public StubServer(Path data, int port) throws IOException {
         this.data = data.toAbsolutePath().normalize();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        listen(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
+    }
+
+    void listen(HttpServer server) {
         server.createContext("/", this::handle);
+        servers.add(server);
+    }
+
+    /** Also answers over TLS on the given port, with the key in keystore (password "changeit"). */
+    public StubServer https(int port, Path keystore) throws Exception {
+        char[] password = "changeit".toCharArray();
+        if (!Files.exists(keystore)) {
+            String names = Files.readAllLines(Paths.get("stubs/server/hosts")).stream()
+                    .filter(l -> l.startsWith("127.0.0.1 ")).map(l -> "dns:" + l.substring(10))
+                    .collect(Collectors.joining(","));
+            Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-keystore", keystore.toString(), "-storepass", "changeit", "-alias", "stub",
+                    "-keyalg", "RSA", "-validity", "3650", "-dname", "CN=stand-in", "-ext", "SAN=" + names)
+                    .inheritIO().start();
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool failed");
+            }
+        }
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(keystore)) {
+            store.load(in, password);
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(store, password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keys.getKeyManagers(), null, null);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        listen(server);
+        return this;
     }
 
     public StubServer start() {
-        server.start();
+        servers.forEach(HttpServer::start);
         return this;
     }
 
     public void stop() {
-        server.stop(0);
+        servers.forEach(server -> server.stop(0));
     }
 
     void handle(HttpExchange exchange) throws IOException {
@@ -74,9 +117,13 @@ public class StubServer {
         return out.toByteArray();
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         int port = args.length > 1 ? Integer.parseInt(args[1]) : 80;
-        new StubServer(Paths.get(args[0]), port).start();
+        StubServer server = new StubServer(Paths.get(args[0]), port);
+        if (args.length > 3) {
+            server.https(Integer.parseInt(args[2]), Paths.get(args[3]));
+        }
+        server.start();
         System.out.println("stand-in server on port " + port + " serving " + args[0]);
     }
 }

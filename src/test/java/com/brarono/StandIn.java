@@ -30,11 +30,11 @@ public final class StandIn {
         }
         System.setProperty("standin.server", "on");
         Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-                "stubs/server/StubServer.java", "stubs/server/data", "80")
+                "stubs/server/StubServer.java", "stubs/server/data", "80", "443", "target/stub-server.jks")
                 .redirectErrorStream(true).redirectOutput(LOG).start();
         Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
         for (int i = 0; i < 200; i++) {
-            try (Socket socket = new Socket("127.0.0.1", 80)) {
+            try (Socket socket = new Socket("127.0.0.1", 443)) {
                 return;
             } catch (IOException e) {
                 Thread.sleep(100);
@@ -46,6 +46,15 @@ public final class StandIn {
     /** What the stand-in server has logged so far: one request a line. */
     public static String requests() throws IOException {
         return new String(Files.readAllBytes(LOG.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** Whether the stand-in server has had a request for this path. */
+    public static boolean requested(String path) {
+        try {
+            return requests().contains(" " + path);
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /** Runs the main looper until the condition holds, the app's worker threads posting to it meanwhile. */

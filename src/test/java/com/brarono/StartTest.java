@@ -17,10 +17,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** The app's start: the launcher, its timer, the home screen with its four tabs. Also the README's start command. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class StartTest {
 
     @BeforeClass
@@ -34,18 +33,12 @@ public class StartTest {
         StandIn.show(guide);
         Intent next = StandIn.nextStarted(guide);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(StandIn.requests().contains("/user_mobile/appAd/getLast.do"));
+        assertTrue(StandIn.requested("/user_mobile/appAd/getLast.do"));
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         TabWidget tabs = (TabWidget) home.findViewById(R.id.activity_main_tab);
         assertEquals(4, tabs.getTabCount());
-        StandIn.until(() -> {
-            try {
-                return StandIn.requests().contains("/user_mobile/user/detail.do");
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        StandIn.until(() -> StandIn.requested("/user_mobile/user/detail.do"));
         Fragment my = home.getSupportFragmentManager().findFragmentById(R.id.activity_main_my);
         tabs.getChildAt(3).performClick();
         assertTrue(StandIn.show(home).contains("[登录/注册]"));
@@ -53,6 +46,9 @@ public class StartTest {
         tabs.getChildAt(2).performClick();
         StandIn.show(home);
         assertFalse(my.isVisible());
+        tabs.getChildAt(1).performClick();
+        StandIn.until(() -> StandIn.requested("/user_mobile/houseAppointmentVisit/myAppointmentVisit.do"));
+        StandIn.show(home);
         tabs.getChildAt(0).performClick();
         assertTrue(StandIn.show(home).contains("[阳光花园]"));
     }
