@@ -11,6 +11,10 @@ import android.widget.TabWidget;
 import com.brarono.control.activity.GuidePageActivity;
 import com.brarono.control.activity.HomeActivity;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import jofly.sdd.personal.R;
 
 import org.junit.BeforeClass;
@@ -51,5 +55,8 @@ public class StartTest {
         StandIn.show(home);
         tabs.getChildAt(0).performClick();
         assertTrue(StandIn.show(home).contains("[阳光花园]"));
+        // The home page keeps the banners' reply in the cache folder.
+        assertTrue(new String(Files.readAllBytes(new File(home.getCacheDir(), "banner.buffer").toPath()),
+                StandardCharsets.UTF_8).contains("banner1.jpg"));
     }
 }

@@ -120,6 +120,7 @@ public class TaskQueue {
                     }
                 }
             } catch (Exception e) {
+                running = false;
                 Log.e("MAIN_WORK_ERROR", e.getMessage() + " ");
             }
         }
