@@ -46,6 +46,8 @@ public class HouseAppointTimeActivity extends BaseActivity implements View.OnCli
 
 		findViewById(R.id.main_back).setOnClickListener(this);
 		findViewById(R.id.activity_calculator_right).setOnClickListener(this);
+		// 三步叠放在同一位置，开始时只显示第一步
+		showStep(1);
 	}
 
 	public void showStep(int index) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.brarono.net.MapRequest;
 import com.brarono.model.entity.HouseEntity;
 import com.brarono.model.entity.HouseShowings;
@@ -192,6 +193,8 @@ public class WatchHouseGroupActivity extends BaseActivity implements View.OnClic
 			if(allObject.getInt("status")==1){
 				
 			JSONObject dataObject =  allObject.getJSONObject("data");
+			// 报名页显示的是这里的看房团，用返回的完整数据替换只带 id 的那个
+			showings = new Gson().fromJson(dataObject.toString(), HouseShowings.class);
 			
 			introduceView.setText(dataObject.getString("showingsLineIntroduction"));
 			
