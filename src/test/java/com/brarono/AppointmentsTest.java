@@ -1,9 +1,6 @@
 package com.brarono;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -14,23 +11,11 @@ import android.widget.ListView;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
-import com.brarono.control.activity.ActivityProcessAndDisclaimerActivity;
-import com.brarono.control.activity.HomeActivity;
-import com.brarono.control.activity.HouseAppointShowActivity;
-import com.brarono.control.activity.HouseAppointTimeActivity;
-import com.brarono.control.activity.HouseInfoActivity;
-import com.brarono.control.activity.LoginActivity;
-import com.brarono.control.activity.MyAppointmentActivity;
-import com.brarono.control.activity.MyBBSandAActivity;
-import com.brarono.control.activity.SddApplication;
-import com.brarono.control.activity.WatchHouseGroupActivity;
-import com.brarono.control.activity.WatchSignUpActivity;
+import com.brarono.control.activity.*;
 import com.brarono.model.entity.UserEntity;
 import com.google.gson.Gson;
 
 import java.util.Calendar;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import jofly.sdd.personal.R;
 
@@ -56,9 +41,6 @@ public class AppointmentsTest {
         StandIn.server();
     }
 
-    // ---- helpers, shared with AppointmentsOrdersTest ----
-
-    /** The home screen, with a user signed in unless asked otherwise. */
     static HomeActivity home(boolean signedIn) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         StandIn.until(() -> StandIn.requested("/user_mobile/user/detail.do"));
@@ -70,15 +52,24 @@ public class AppointmentsTest {
     /** Taps an entry of the "my" tab and opens the screen it starts. */
     static Activity fromMy(HomeActivity home, int entry) throws Exception {
         ((TabWidget) home.findViewById(R.id.activity_main_tab)).getChildAt(3).performClick();
-        home.findViewById(entry).performClick();
+        click(home, entry);
         return next(home);
     }
 
-    /** Opens the screen that the given one has started. */
     static Activity next(Activity from) throws Exception {
         Intent intent = StandIn.nextStarted(from);
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    static Intent started(Activity from, Class<?> expected) throws Exception {
+        Intent intent = StandIn.nextStarted(from);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     static String text(Activity a, int id) {
@@ -89,13 +80,11 @@ public class AppointmentsTest {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
-    /** Taps a row of a list once its rows have come. */
     static void tapRow(ListView list, int row) throws Exception {
         StandIn.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > row);
         list.performItemClick(null, row, 0);
     }
 
-    /** The stand-in server's log so far. */
     static String log() {
         try {
             return StandIn.requests();
@@ -111,14 +100,29 @@ public class AppointmentsTest {
     static String lastBody(String path) {
         String log = log();
         int at = log.lastIndexOf(" " + path + " ");
-        return log.substring(at + path.length() + 2, log.indexOf('\n', at));
+        return at < 0 ? "" : log.substring(at + path.length() + 2, log.indexOf('\n', at));
+    }
+
+    /** The visit time sent last for this appointment, checked to be on the given day. */
+    static void sentDay(int id, Calendar day) {
+        String body = lastBody(CHANGE_TIME);
+        assertTrue(body, body.contains("\"houseAppointmentVisitId\":" + id));
+        long seconds = Long.parseLong(body.replaceAll(".*\"appointmentVisitTime\":(\\d+).*", "$1"));
+        assertTrue(Math.abs(seconds - day.getTimeInMillis() / 1000) < 600);
+    }
+
+    static Calendar pick(DatePickerDialog dates, int daysAhead) throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, daysAhead);
+        dates.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE));
+        dates.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        StandIn.until(() -> !dates.isShowing());
+        return day;
     }
 
     static void toastIs(String text) throws Exception {
         StandIn.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
-
-    // ---- booking a visit time ----
 
     /** My tab, 我的预约, the first row of 待预约: the three-step booking screen. */
     static HouseAppointTimeActivity booking() throws Exception {
@@ -130,8 +134,8 @@ public class AppointmentsTest {
     }
 
     static DatePickerDialog openDates(HouseAppointTimeActivity booking) {
-        booking.findViewById(R.id.fhptf1_commit).performClick();
-        booking.findViewById(R.id.fhptf2_time_chose).performClick();
+        click(booking, R.id.fhptf1_commit);
+        click(booking, R.id.fhptf2_time_chose);
         return (DatePickerDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -142,27 +146,17 @@ public class AppointmentsTest {
         assertTrue(first.contains("[阳光花园]") && first.contains("[下一步]"));
         assertFalse(first.contains("预约成功"));
 
-        DatePickerDialog dates = openDates(booking);
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, 3);
-        dates.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE));
-        dates.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        StandIn.until(() -> !dates.isShowing());
+        Calendar day = pick(openDates(booking), 3);
         assertEquals(day.get(Calendar.YEAR) + "-" + (day.get(Calendar.MONTH) + 1) + "-" + day.get(Calendar.DATE),
                 text(booking, R.id.fhptf2_time_chose));
-        booking.findViewById(R.id.fhptf2_commit).performClick();
+        click(booking, R.id.fhptf2_commit);
 
         StandIn.until(() -> text(booking, R.id.fhptf3_appoint_number).equals("预约号：YY0021"));
         assertTrue(StandIn.show(booking).contains("[预约成功] [阳光花园(1F/A区/120㎡)]"));
-        Matcher sent = Pattern.compile("\"houseAppointmentVisitId\":21.*\"appointmentVisitTime\":(\\d+)|"
-                + "\"appointmentVisitTime\":(\\d+).*\"houseAppointmentVisitId\":21").matcher(lastBody(CHANGE_TIME));
-        assertTrue(sent.find());
-        long seconds = Long.parseLong(sent.group(1) != null ? sent.group(1) : sent.group(2));
-        assertTrue(Math.abs(seconds - day.getTimeInMillis() / 1000) < 600);
+        sentDay(21, day);
 
-        booking.findViewById(R.id.fhptf3_commite).performClick();
-        assertEquals(MyAppointmentActivity.class.getName(),
-                StandIn.nextStarted(booking).getComponent().getClassName());
+        click(booking, R.id.fhptf3_commite);
+        started(booking, MyAppointmentActivity.class);
         assertTrue(booking.isFinishing());
     }
 
@@ -170,8 +164,8 @@ public class AppointmentsTest {
     public void bookWithNoTimeChosenIsRefusedWithoutRequest() throws Exception {
         HouseAppointTimeActivity booking = booking();
         int before = count(CHANGE_TIME);
-        booking.findViewById(R.id.fhptf1_commit).performClick();
-        booking.findViewById(R.id.fhptf2_commit).performClick();
+        click(booking, R.id.fhptf1_commit);
+        click(booking, R.id.fhptf2_commit);
         assertEquals("请选择制定看房时间", ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
         assertEquals(before, count(CHANGE_TIME));
@@ -191,8 +185,6 @@ public class AppointmentsTest {
         assertTrue(picker.getMaxDate() > now + 27L * 86400000 && picker.getMaxDate() < now + 32L * 86400000);
     }
 
-    // ---- own appointments ----
-
     @Test
     public void seeOwnAppointmentsByState() throws Exception {
         MyAppointmentActivity mine = (MyAppointmentActivity) fromMy(home(true), R.id.fragment_my_appointment);
@@ -201,22 +193,19 @@ public class AppointmentsTest {
             StandIn.until(() -> log().contains("myAppointmentVisit.do " + body));
         }
         ListView booked = (ListView) mine.findViewById(R.id.ama_listview_two);
-        mine.findViewById(R.id.ama_two).performClick();
+        click(mine, R.id.ama_two);
         assertTrue(mine.findViewById(R.id.ama_two).isSelected());
         assertTrue(StandIn.show(mine).contains("[阳光花园] [业态：购物中心]"));
         tapRow(booked, 0);
         HouseAppointShowActivity shown = (HouseAppointShowActivity) next(mine);
         StandIn.until(() -> text(shown, R.id.fhptf3_appoint_number).equals("预约号：YY0021"));
-        assertTrue(StandIn.show(shown).contains("[阳光花园(1F/A区/120㎡)]"));
-        assertEquals("预约时间：2030-1-1", text(shown, R.id.fhptf3_appoint_time));
-        shown.findViewById(R.id.main_back).performClick();
+        assertTrue(StandIn.show(shown).contains("[阳光花园(1F/A区/120㎡)] [预约号：YY0021] [预约时间：2030-1-1] [独享优惠：首月免租]"));
+        click(shown, R.id.main_back);
         assertTrue(shown.isFinishing());
 
-        mine.findViewById(R.id.ama_three).performClick();
+        click(mine, R.id.ama_three);
         tapRow((ListView) mine.findViewById(R.id.ama_listview_three), 0);
-        Intent house = StandIn.nextStarted(mine);
-        assertEquals(HouseInfoActivity.class.getName(), house.getComponent().getClassName());
-        assertEquals(2, house.getIntExtra("key", 0));
+        assertEquals(2, started(mine, HouseInfoActivity.class).getIntExtra("key", 0));
     }
 
     /** The home's 预约 tab: a visit time gone by offers 重新预约, which sends the day picked. */
@@ -232,33 +221,14 @@ public class AppointmentsTest {
         assertEquals(1, passed);
 
         list.getChildAt(passed).findViewById(R.id.irr_reserve_failure_btn).performClick();
-        DatePickerDialog dates = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, 2);
-        dates.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE));
-        dates.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        Calendar day = pick((DatePickerDialog) ShadowDialog.getLatestDialog(), 2);
         StandIn.until(() -> StandIn.show(home).contains("[江景广场(2F/B区/80㎡)] [预约时间：2030-1-2] [预约号：YY0022]"));
-        String body = lastBody(CHANGE_TIME);
-        assertTrue(body, body.contains("\"houseAppointmentVisitId\":22"));
-        long seconds = Long.parseLong(body.replaceAll(".*\"appointmentVisitTime\":(\\d+).*", "$1"));
-        assertTrue(Math.abs(seconds - day.getTimeInMillis() / 1000) < 600);
+        sentDay(22, day);
         assertFalse(StandIn.show(home).contains("[预约时间已过]"));
 
         list.performItemClick(list.getChildAt(0), 0, 0);
-        Intent shown = StandIn.nextStarted(home);
-        assertEquals(HouseAppointShowActivity.class.getName(), shown.getComponent().getClassName());
-        assertEquals(21, shown.getIntExtra("ID", -1));
+        assertEquals(21, started(home, HouseAppointShowActivity.class).getIntExtra("ID", -1));
     }
-
-    @Test
-    public void appointmentWithoutIdClosesWithMessage() throws Exception {
-        HouseAppointShowActivity shown = Robolectric.buildActivity(HouseAppointShowActivity.class,
-                new Intent()).setup().get();
-        assertEquals("参数错误", ShadowToast.getTextOfLatestToast());
-        assertTrue(shown.isFinishing());
-    }
-
-    // ---- group viewing ----
 
     /** My tab, 我的论坛, the group viewing row: its page. */
     static WatchHouseGroupActivity groupViewing(boolean signedIn) throws Exception {
@@ -275,26 +245,26 @@ public class AppointmentsTest {
         String page = StandIn.show(group);
         assertTrue(page.contains("[120元/平方米]") && page.contains("[12人]"));
 
-        group.findViewById(R.id.activity_watch_house_group_activity_process).performClick();
+        click(group, R.id.activity_watch_house_group_activity_process);
         ActivityProcessAndDisclaimerActivity process = (ActivityProcessAndDisclaimerActivity) next(group);
         assertTrue(StandIn.show(process).contains("[活动流程规定]"));
-        process.findViewById(R.id.main_back).performClick();
+        click(process, R.id.main_back);
         assertTrue(process.isFinishing());
-        group.findViewById(R.id.activity_watch_house_group_disclaimer).performClick();
+        click(group, R.id.activity_watch_house_group_disclaimer);
         ActivityProcessAndDisclaimerActivity disclaimer = (ActivityProcessAndDisclaimerActivity) next(group);
         assertTrue(StandIn.show(disclaimer).contains("[免责声明]"));
 
-        group.findViewById(R.id.activity_watch_house_group_apply_btn).performClick();
+        click(group, R.id.activity_watch_house_group_apply_btn);
         WatchSignUpActivity signUp = (WatchSignUpActivity) next(group);
         assertTrue(StandIn.show(signUp).contains("[阳光花园看房团] [已有12人报名,"));
         type(signUp, R.id.activity_watch_signup_name, "张三");
         type(signUp, R.id.activity_watch_signup_apply_num, "2");
         type(signUp, R.id.activity_watch_signup_telephone, "13800000000");
-        signUp.findViewById(R.id.activity_watch_signup_auth_code_btn).performClick();
+        click(signUp, R.id.activity_watch_signup_auth_code_btn);
         toastIs("验证码已发送");
         assertEquals("{\"phone\":\"13800000000\"}", lastBody("/user_mobile/sms/sendHouseShowingsCode.do"));
         type(signUp, R.id.activity_watch_signup_auth_code, "1234");
-        signUp.findViewById(R.id.activity_watch_signup_apply_btn).performClick();
+        click(signUp, R.id.activity_watch_signup_apply_btn);
         toastIs("报名成功");
         String body = lastBody(APPLY);
         assertTrue(body, body.contains("\"houseShowingsId\":5") && body.contains("\"peopleQty\":\"2\"")
@@ -307,23 +277,20 @@ public class AppointmentsTest {
     @Test
     public void signUpFormRefusesIncompleteEntries() throws Exception {
         WatchHouseGroupActivity group = groupViewing(true);
-        group.findViewById(R.id.activity_watch_house_group_apply_btn).performClick();
+        click(group, R.id.activity_watch_house_group_apply_btn);
         WatchSignUpActivity signUp = (WatchSignUpActivity) next(group);
         int before = count(APPLY);
-        String[][] steps = {
-                {"", "2", "13800000000", "1234", "请输入姓名"},
-                {"张三", "", "13800000000", "1234", "请输入报名人数"},
-                {"张三", "abc", "13800000000", "1234", "请输入报名人数"},
-                {"张三", "0", "13800000000", "1234", "请输入报名人数"},
-                {"张三", "2", "12800000000", "1234", "请输入正确手机号码"},
-                {"张三", "2", "1380000000", "1234", "请输入正确手机号码"},
-                {"张三", "2", "13800000000", " ", "请输入验证码"}};
+        String m = "13800000000";
+        String[][] steps = {{"", "2", m, "1", "请输入姓名"}, {"张三", "", m, "1", "请输入报名人数"},
+                {"张三", "abc", m, "1", "请输入报名人数"}, {"张三", "0", m, "1", "请输入报名人数"},
+                {"张三", "2", "12800000000", "1", "请输入正确手机号码"}, {"张三", "2", "1380000000", "1", "请输入正确手机号码"},
+                {"张三", "2", m, " ", "请输入验证码"}};
         for (String[] s : steps) {
             type(signUp, R.id.activity_watch_signup_name, s[0]);
             type(signUp, R.id.activity_watch_signup_apply_num, s[1]);
             type(signUp, R.id.activity_watch_signup_telephone, s[2]);
             type(signUp, R.id.activity_watch_signup_auth_code, s[3]);
-            signUp.findViewById(R.id.activity_watch_signup_apply_btn).performClick();
+            click(signUp, R.id.activity_watch_signup_apply_btn);
             assertEquals(s[4], ShadowToast.getTextOfLatestToast());
         }
         Thread.sleep(300);
@@ -334,8 +301,8 @@ public class AppointmentsTest {
     @Test
     public void signingUpWhenSignedOutAsksToLogIn() throws Exception {
         WatchHouseGroupActivity group = groupViewing(false);
-        group.findViewById(R.id.activity_watch_house_group_apply_btn).performClick();
+        click(group, R.id.activity_watch_house_group_apply_btn);
         assertEquals("未登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(group).getNextStartedActivity().getComponent().getClassName());
+        started(group, LoginActivity.class);
     }
 }

@@ -72,9 +72,9 @@ public class HouseAppointShowActivity extends BaseActivity implements ItemListen
 		}
 		//优惠
 		if (appointment.getAppointmentVisitTime() > 0) {
-			((TextView) findViewById(R.id.fhptf3_appoint_pref)).setText("预约时间：" + appointment.getRentPreferentialContent());
+			((TextView) findViewById(R.id.fhptf3_appoint_pref)).setText("独享优惠：" + appointment.getRentPreferentialContent());
 		} else {
-			((TextView) findViewById(R.id.fhptf3_appoint_pref)).setText("预约时间：");
+			((TextView) findViewById(R.id.fhptf3_appoint_pref)).setText("独享优惠：");
 		}
 
 		//楼盘
