@@ -216,6 +216,11 @@ public class ShopinfoActivity extends BaseActivity implements View.OnClickListen
                 intent.putExtra("item", shopItem);
                 startActivity(intent);
                 break;
+            case R.id.si1_expanding:// 拓展区域：门店分布地图
+                intent = new Intent(this, ShopMapActivity.class);
+                intent.putExtra("item", shopItem);
+                startActivity(intent);
+                break;
             case R.id.si3_comment_jump:
                 intent = new Intent(this, JoinConmentListActivity.class);
                 intent.putExtra("item", shopItem);
@@ -397,6 +402,7 @@ public class ShopinfoActivity extends BaseActivity implements View.OnClickListen
         findViewById(R.id.asi_talk).setOnClickListener(this);
 
         basicInfoView.findViewById(R.id.si1_img).setOnClickListener(this);
+        basicInfoView.findViewById(R.id.si1_expanding).setOnClickListener(this);
 
     }
 

@@ -128,6 +128,9 @@ public class MortgageCalculation extends Fragment implements View.OnClickListene
         tab.setOnClickListener(tagListener);
         tab.setTag(2);
 
+        ((RadioGroup) getActivity().findViewById(R.id.icl_repaymode))
+                .setOnCheckedChangeListener(new MortgageRepayModeListener(this));
+
         //set editText
         EditText editText = (EditText) getActivity().findViewById(R.id.icl_rates);
         editText.addTextChangedListener(new TextWatcher() {
@@ -193,7 +196,7 @@ public class MortgageCalculation extends Fragment implements View.OnClickListene
                 rateElement = element;
                 // The rate depends on both the chosen element and the term, so it is looked up
                 // again here and stored as a percent.
-                double temp = LoanCalculator.lookupRate(rateElement.id, applyInfo.getApplyTerm(), 1) * 100;
+                double temp = LoanCalculator.lookupRate(rateElement.id, applyInfo.getApplyTerm(), loanType == 1 ? 2 : 1) * 100;
                 applyInfo.setStrikeRate(new BigDecimal(temp));
                 if (loanType == 2) {
                     String fund = ((TextView) getActivity().findViewById(R.id.icl_commercial_loans)).getText().toString().trim();
@@ -231,7 +234,7 @@ public class MortgageCalculation extends Fragment implements View.OnClickListene
                 // Years become months, so 30 gives 360. The rate is looked up again below because
                 // it depends on the term.
                 applyInfo.setApplyTerm(new Integer(element.id * 12));
-                double temp = LoanCalculator.lookupRate(rateElement.id, applyInfo.getApplyTerm(), 1) * 100;
+                double temp = LoanCalculator.lookupRate(rateElement.id, applyInfo.getApplyTerm(), loanType == 1 ? 2 : 1) * 100;
                 applyInfo.setStrikeRate(new BigDecimal(temp));
                 if (loanType == 2) {
                     String fund = ((TextView) getActivity().findViewById(R.id.icl_commercial_loans)).getText().toString().trim();
@@ -427,7 +430,7 @@ public class MortgageCalculation extends Fragment implements View.OnClickListene
                 // rateElement starts non-null and is only replaced by elements passed to
                 // onElementSelected.
                 if (rateElement != null) {
-                    double temp = LoanCalculator.lookupRate(rateElement.id, applyInfo.getApplyTerm(), 1) * 100;
+                    double temp = LoanCalculator.lookupRate(rateElement.id, applyInfo.getApplyTerm(), loanType == 1 ? 2 : 1) * 100;
                     applyInfo.setStrikeRate(new BigDecimal(temp));
                 }
                 if (loanType == 2) {
