@@ -175,6 +175,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onResume() {
         super.onResume();
+        // Back from logging in or out, the my tab shows who is logged in now.
+        myFragment.refresh();
     }
 
     boolean backPending = false;
