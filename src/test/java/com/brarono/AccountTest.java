@@ -12,6 +12,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,10 +21,13 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.brarono.control.UserSession;
+import com.brarono.control.activity.AccountaActivity;
 import com.brarono.control.activity.HomeActivity;
 import com.brarono.control.activity.LoginActivity;
 import com.brarono.control.activity.MySettingActivity;
+import com.brarono.control.activity.MyWalletActivity;
 import com.brarono.control.activity.NameAndSexActivity;
+import com.brarono.control.activity.PassWordActivity;
 import com.brarono.control.activity.PersonalInformationActivity;
 import com.brarono.control.activity.RegisterActivity;
 import com.brarono.control.activity.SddApplication;
@@ -84,6 +88,7 @@ public class AccountTest {
         assertTrue(SddApplication.getCookies().startsWith("{\"cookies\""));
         back(home);
         assertTrue(StandIn.show(home).contains("[张伟]"));
+        open(click(home, "张伟"), PersonalInformationActivity.class);
     }
 
     @Test
@@ -152,6 +157,7 @@ public class AccountTest {
         assertTrue(login.isFinishing());
         back(home);
         assertTrue(StandIn.show(home).contains("[李娜]"));
+        ReflectionHelpers.setField(register.getSupportFragmentManager().findFragmentById(R.id.apr_release_1), "countdownSeconds", 0);
     }
 
     @Test
@@ -171,7 +177,7 @@ public class AccountTest {
     }
 
     @Test
-    public void changeNameAndSex() throws Exception {
+    public void changeNameSexAndIndustry() throws Exception {
         loggedIn();
         PersonalInformationActivity profile = open(myTabUserName(), PersonalInformationActivity.class);
         NameAndSexActivity name = open(click(profile, "真实姓名"), NameAndSexActivity.class);
@@ -188,6 +194,15 @@ public class AccountTest {
         StandIn.until(() -> SddApplication.getCurrentUser().getGender() == 0);
         assertTrue(StandIn.requests().contains("modify_gender.do {\"gender\":0}"));
         assertEquals("女", ((TextView) profile.findViewById(R.id.activity_personal_information_sex)).getText());
+
+        click(profile, "行业");
+        StandIn.until(() -> find(profile.getWindow().getDecorView(), "零售") != null);
+        click(profile, "零售");
+        click(profile, "珠宝");
+        StandIn.until(() -> "珠宝".equals(SddApplication.getCurrentUser().getIndustryName()));
+        assertTrue(StandIn.requests().contains("modify_industry_category_id.do {\"industryCategoryId\":13}"));
+        assertEquals(0, SddApplication.getCurrentUser().getGender());
+        assertTrue(StandIn.show(profile).contains("[行业] [珠宝]"));
     }
 
     @Test
@@ -217,6 +232,8 @@ public class AccountTest {
         loggedIn();
         PersonalInformationActivity profile = open(myTabUserName(), PersonalInformationActivity.class);
         MySettingActivity settings = open(click(profile, "设置"), MySettingActivity.class);
+        click(settings, "清除缓存");
+        assertEquals("清理成功", ShadowToast.getTextOfLatestToast());
         ToolsChildActivity about = open(click(settings, "关于我们"), ToolsChildActivity.class);
         assertTrue(StandIn.show(about).contains("[关于我们]"));
         click(about, "返回");
@@ -233,7 +250,122 @@ public class AccountTest {
         assertTrue(StandIn.show(home).contains("[登录/注册]"));
     }
 
+    @Test
+    public void changePasswordLogsOutToLogin() throws Exception {
+        loggedIn();
+        PersonalInformationActivity profile = open(myTabUserName(), PersonalInformationActivity.class);
+        PassWordActivity change = open(click(profile, "修改密码"), PassWordActivity.class);
+        type(change, R.id.activity_password_old_password, "secret1");
+        type(change, R.id.activity_password_new_password, "secret2");
+        click(change, "确定");
+        StandIn.until(change::isFinishing);
+        assertEquals("密码修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(StandIn.requests().contains("\"newPassword\":\"" + MD5Util.md5("secret2") + "\""));
+        assertNull(SddApplication.getCurrentUser());
+        assertEquals("", SddApplication.getCookies());
+        open(change.findViewById(R.id.activity_password_sure), LoginActivity.class);
+    }
+
+    @Test
+    public void walletShowsAccountRecords() throws Exception {
+        MyWalletActivity wallet = open(click(myTab(), "我的钱包"), MyWalletActivity.class);
+        AccountaActivity records = open(click(wallet, "收支明细"), AccountaActivity.class);
+        assertTrue(StandIn.show(records).contains("[暂无收支记录]"));
+        click(records, "返回");
+        assertTrue(records.isFinishing());
+    }
+
     // ---- rules the jobs rest on
+
+    @Test
+    public void registerStepsRefuseBadPhoneCodeNameEmailAndPassword() throws Exception {
+        RegisterActivity register = open(click(open(myTabUserName(), LoginActivity.class), "注册"), RegisterActivity.class);
+        int codes = count("/user_mobile/sms/sendVerificationCode.do");
+        type(register, R.id.register_1_phone, "1390013900");
+        click(register, "获取验证码");
+        assertEquals("请填写正确电话号码", ShadowToast.getTextOfLatestToast());
+        assertEquals(codes, count("/user_mobile/sms/sendVerificationCode.do"));
+        TextView next = click(register, "下一步");
+        assertEquals("请输入正确电话号码", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.register_1_phone, " 13900139000 ");
+        type(register, R.id.register_1_code, "123");
+        assertFalse(next.getCurrentTextColor() == -1);
+        click(register, "下一步");
+        assertEquals("请输入正确验证码", ShadowToast.getTextOfLatestToast());
+        assertTrue(register.findViewById(R.id.release_process_1).isSelected());
+        type(register, R.id.register_1_code, "1234");
+        assertEquals(-1, next.getCurrentTextColor());
+        click(register, "下一步");
+
+        click(register, "下一步");
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.register_2_name, "李娜");
+        type(register, R.id.register_2_emil, "lina@mail");
+        click(register, "下一步");
+        assertEquals("请输入正确的邮箱", ShadowToast.getTextOfLatestToast());
+        assertTrue(register.findViewById(R.id.release_process_2).isSelected());
+        type(register, R.id.register_2_emil, "lina@mail.example");
+        click(register, "下一步");
+
+        int registers = count("/user_mobile/user/register.do");
+        TextView submit = register.findViewById(R.id.register_3_commite_btn);
+        type(register, R.id.register_3_edit_area, " abc12 ");
+        submit.performClick();
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.register_3_edit_area, "abc123");
+        click(register, "我已阅读并同意");
+        submit.performClick();
+        assertEquals("您尚未同意示例平台协议", ShadowToast.getTextOfLatestToast());
+        assertEquals(registers, count("/user_mobile/user/register.do"));
+        click(register, "1.验证手机");
+        assertTrue(StandIn.show(register).contains("[ 13900139000 ] [获取验证码] [1234] [下一步]"));
+        assertFalse(register.isFinishing());
+    }
+
+    @Test
+    public void loginAndResetRefuseShortPasswords() throws Exception {
+        LoginActivity login = open(myTabUserName(), LoginActivity.class);
+        int logins = count("/user_mobile/user/login.do");
+        type(login, R.id.activity_login_login_user_name, "13800138000");
+        for (String password : new String[] {"", "12345", " 12345 "}) {
+            type(login, R.id.activity_login_login_user_password, password);
+            login.findViewById(R.id.acl_login_login).performClick();
+            assertEquals("请输入正确的密码", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(logins, count("/user_mobile/user/login.do"));
+
+        click(login, "忘记密码");
+        int resets = count("/user_mobile/user/resetPassword.do");
+        type(login, R.id.activity_login_forget_code, "5678");
+        type(login, R.id.activity_login_forget_new_password, " 12345 ");
+        click(login, "提交");
+        assertEquals("密码至少设置六位", ShadowToast.getTextOfLatestToast());
+        assertEquals(resets, count("/user_mobile/user/resetPassword.do"));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void countdownsEndWithTheCodeButtonBack() throws Exception {
+        LoginActivity login = open(myTabUserName(), LoginActivity.class);
+        click(login, "忘记密码");
+        type(login, R.id.activity_login_forget_telephone, "13800138000");
+        TextView forget = click(login, "获取验证码");
+        StandIn.until(() -> "(59)重新发送".equals(forget.getText().toString()));
+        ReflectionHelpers.setField(login, "countdownSeconds", 1);
+        StandIn.until(() -> "获取验证码".equals(forget.getText().toString()));
+        assertTrue(forget.isEnabled());
+
+        click(login, "返回");
+        RegisterActivity register = open(click(login, "注册"), RegisterActivity.class);
+        type(register, R.id.register_1_phone, "13900139000");
+        TextView code = click(register, "获取验证码");
+        StandIn.until(() -> "(59)重新发送".equals(code.getText().toString()));
+        assertFalse(code.isEnabled());
+        Object stepOne = register.getSupportFragmentManager().findFragmentById(R.id.apr_release_1);
+        ReflectionHelpers.setField(stepOne, "countdownSeconds", 1);
+        StandIn.until(() -> "获取验证码".equals(code.getText().toString()));
+        assertTrue(code.isEnabled());
+    }
 
     // ---- helpers: the home screen's "my" tab, screens opened from it, typing and clicking
 
@@ -246,14 +378,18 @@ public class AccountTest {
 
     /** The user name entry on the home screen's "my" tab, clicked. */
     View myTabUserName() {
+        View name = myTab().findViewById(R.id.fragment_my_user_name);
+        name.performClick();
+        return name;
+    }
+
+    /** The home screen, on its "my" tab. */
+    HomeActivity myTab() {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         home = controller.get();
         screens.put(home, controller);
-        TabWidget tabs = (TabWidget) home.findViewById(R.id.activity_main_tab);
-        tabs.getChildAt(3).performClick();
-        View name = home.findViewById(R.id.fragment_my_user_name);
-        name.performClick();
-        return name;
+        ((TabWidget) home.findViewById(R.id.activity_main_tab)).getChildAt(3).performClick();
+        return home;
     }
 
     /** The screen that the clicked view's activity starts, opened as the app would (the first one stopping). */
@@ -292,6 +428,7 @@ public class AccountTest {
 
     /** Taps the visible text, as a finger would: the click goes to it or the row holding it. */
     static TextView click(Activity screen, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
         View view = find(screen.getWindow().getDecorView(), text);
         assertTrue("no [" + text + "] on " + StandIn.show(screen), view != null);
         View target = view;
