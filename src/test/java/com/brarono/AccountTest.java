@@ -37,6 +37,7 @@ import com.brarono.tools.MD5Util;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
@@ -61,6 +62,8 @@ public class AccountTest {
     HomeActivity home;
     /** The intent of the screen opened last. */
     Intent started;
+    /** Where the stand-in server's log stood when this test began. */
+    int mark;
 
     @BeforeClass
     public static void server() throws Exception {
@@ -70,6 +73,7 @@ public class AccountTest {
     @Before
     public void noUser() {
         SddApplication.clearCurrentUser();
+        mark = (int) StandIn.LOG.length();
     }
 
     // ---- jobs
@@ -82,7 +86,7 @@ public class AccountTest {
         login.findViewById(R.id.acl_login_login).performClick();
         StandIn.until(login::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(StandIn.requests().contains("\"password\":\"" + MD5Util.md5("secret1") + "\""));
+        assertTrue(sent().contains("\"password\":\"" + MD5Util.md5("secret1") + "\""));
         assertEquals(1001, SddApplication.getCurrentUser().getUserId());
         StandIn.until(() -> "1001".equals(UserSession.getInstance().getUserName()));
         assertTrue(SddApplication.getCookies().startsWith("{\"cookies\""));
@@ -94,7 +98,6 @@ public class AccountTest {
     @Test
     public void loginWithEmptyOrMalformedPhoneSendsNothing() throws Exception {
         LoginActivity login = open(myTabUserName(), LoginActivity.class);
-        int sent = count("/user_mobile/user/login.do");
         for (String phone : new String[] {"", "1380013800", "23800138000", "138001380001", "1380013800a"}) {
             type(login, R.id.activity_login_login_user_name, phone);
             type(login, R.id.activity_login_login_user_password, "secret1");
@@ -102,7 +105,7 @@ public class AccountTest {
             assertEquals(phone, "请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         }
         assertFalse(login.isFinishing());
-        assertEquals(sent, count("/user_mobile/user/login.do"));
+        assertFalse(sent().contains(" /user_mobile/user/login.do"));
     }
 
     @Test
@@ -115,7 +118,7 @@ public class AccountTest {
         StandIn.until(() -> "(59)重新发送".equals(code.getText().toString()));
         assertFalse(code.isEnabled());
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
-        assertTrue(StandIn.requests().contains("/sms/sendResetPasswordCode.do {\"phone\":\"13800138000\"}"));
+        assertTrue(sent().contains("/sms/sendResetPasswordCode.do {\"phone\":\"13800138000\"}"));
         ReflectionHelpers.setField(login, "countdownSeconds", 0);
     }
 
@@ -146,7 +149,7 @@ public class AccountTest {
         register.findViewById(R.id.register_3_commite_btn).performClick();
         StandIn.until(register::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
-        String sent = StandIn.requests();
+        String sent = sent();
         for (String field : new String[] {"\"userName\":\"13900139000\"", "\"code\":\"1234\"", "\"realName\":\"李娜\"",
                 "\"brand\":\"娜美家居\"", "\"industryCategoryId\":12", "\"email\":\"lina@mail.example\""}) {
             assertTrue(field, sent.contains(field));
@@ -173,7 +176,7 @@ public class AccountTest {
         click(login, "提交");
         StandIn.until(login::isFinishing);
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(StandIn.requests().contains("\"newPassword\":\"" + MD5Util.md5("newpass1") + "\""));
+        assertTrue(sent().contains("\"newPassword\":\"" + MD5Util.md5("newpass1") + "\""));
     }
 
     @Test
@@ -185,14 +188,14 @@ public class AccountTest {
         click(name, "保存");
         StandIn.until(name::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(StandIn.requests().contains("modify_real_name.do {\"realName\":\"张大伟\"}"));
+        assertTrue(sent().contains("modify_real_name.do {\"realName\":\"张大伟\"}"));
         back(profile);
         assertTrue(StandIn.show(profile).contains("[张大伟]"));
 
         click(profile, "性别");
         click(profile, "女");
         StandIn.until(() -> SddApplication.getCurrentUser().getGender() == 0);
-        assertTrue(StandIn.requests().contains("modify_gender.do {\"gender\":0}"));
+        assertTrue(sent().contains("modify_gender.do {\"gender\":0}"));
         assertEquals("女", ((TextView) profile.findViewById(R.id.activity_personal_information_sex)).getText());
 
         click(profile, "行业");
@@ -200,7 +203,7 @@ public class AccountTest {
         click(profile, "零售");
         click(profile, "珠宝");
         StandIn.until(() -> "珠宝".equals(SddApplication.getCurrentUser().getIndustryName()));
-        assertTrue(StandIn.requests().contains("modify_industry_category_id.do {\"industryCategoryId\":13}"));
+        assertTrue(sent().contains("modify_industry_category_id.do {\"industryCategoryId\":13}"));
         assertEquals(0, SddApplication.getCurrentUser().getGender());
         assertTrue(StandIn.show(profile).contains("[行业] [珠宝]"));
     }
@@ -222,7 +225,7 @@ public class AccountTest {
                 new Intent().putExtra("data", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
         StandIn.until(() -> SddApplication.getCurrentUser().getIcon().endsWith("1001_2.jpg"));
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
-        String sent = StandIn.requests();
+        String sent = sent();
         assertTrue(sent.contains("POST /user_mobile/upload/icon.do"));
         assertTrue(sent.contains("Content-Disposition: form-data; name=\"icon\"; filename=\"head.jpg\""));
     }
@@ -260,7 +263,7 @@ public class AccountTest {
         click(change, "确定");
         StandIn.until(change::isFinishing);
         assertEquals("密码修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
-        assertTrue(StandIn.requests().contains("\"newPassword\":\"" + MD5Util.md5("secret2") + "\""));
+        assertTrue(sent().contains("\"newPassword\":\"" + MD5Util.md5("secret2") + "\""));
         assertNull(SddApplication.getCurrentUser());
         assertEquals("", SddApplication.getCookies());
         open(change.findViewById(R.id.activity_password_sure), LoginActivity.class);
@@ -280,11 +283,10 @@ public class AccountTest {
     @Test
     public void registerStepsRefuseBadPhoneCodeNameEmailAndPassword() throws Exception {
         RegisterActivity register = open(click(open(myTabUserName(), LoginActivity.class), "注册"), RegisterActivity.class);
-        int codes = count("/user_mobile/sms/sendVerificationCode.do");
         type(register, R.id.register_1_phone, "1390013900");
         click(register, "获取验证码");
         assertEquals("请填写正确电话号码", ShadowToast.getTextOfLatestToast());
-        assertEquals(codes, count("/user_mobile/sms/sendVerificationCode.do"));
+        assertFalse(sent().contains(" /user_mobile/sms/sendVerificationCode.do"));
         TextView next = click(register, "下一步");
         assertEquals("请输入正确电话号码", ShadowToast.getTextOfLatestToast());
         type(register, R.id.register_1_phone, " 13900139000 ");
@@ -306,8 +308,6 @@ public class AccountTest {
         assertTrue(register.findViewById(R.id.release_process_2).isSelected());
         type(register, R.id.register_2_emil, "lina@mail.example");
         click(register, "下一步");
-
-        int registers = count("/user_mobile/user/register.do");
         TextView submit = register.findViewById(R.id.register_3_commite_btn);
         type(register, R.id.register_3_edit_area, " abc12 ");
         submit.performClick();
@@ -316,7 +316,7 @@ public class AccountTest {
         click(register, "我已阅读并同意");
         submit.performClick();
         assertEquals("您尚未同意示例平台协议", ShadowToast.getTextOfLatestToast());
-        assertEquals(registers, count("/user_mobile/user/register.do"));
+        assertFalse(sent().contains(" /user_mobile/user/register.do"));
         click(register, "1.验证手机");
         assertTrue(StandIn.show(register).contains("[ 13900139000 ] [获取验证码] [1234] [下一步]"));
         assertFalse(register.isFinishing());
@@ -325,22 +325,20 @@ public class AccountTest {
     @Test
     public void loginAndResetRefuseShortPasswords() throws Exception {
         LoginActivity login = open(myTabUserName(), LoginActivity.class);
-        int logins = count("/user_mobile/user/login.do");
         type(login, R.id.activity_login_login_user_name, "13800138000");
         for (String password : new String[] {"", "12345", " 12345 "}) {
             type(login, R.id.activity_login_login_user_password, password);
             login.findViewById(R.id.acl_login_login).performClick();
             assertEquals("请输入正确的密码", ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(logins, count("/user_mobile/user/login.do"));
+        assertFalse(sent().contains(" /user_mobile/user/login.do"));
 
         click(login, "忘记密码");
-        int resets = count("/user_mobile/user/resetPassword.do");
         type(login, R.id.activity_login_forget_code, "5678");
         type(login, R.id.activity_login_forget_new_password, " 12345 ");
         click(login, "提交");
         assertEquals("密码至少设置六位", ShadowToast.getTextOfLatestToast());
-        assertEquals(resets, count("/user_mobile/user/resetPassword.do"));
+        assertFalse(sent().contains(" /user_mobile/user/resetPassword.do"));
         assertFalse(login.isFinishing());
     }
 
@@ -418,8 +416,10 @@ public class AccountTest {
         return (Activity) context;
     }
 
-    static int count(String path) throws Exception {
-        return StandIn.requests().split(" " + path, -1).length - 1;
+    /** The requests that the stand-in server has had since this test began. */
+    String sent() throws Exception {
+        byte[] log = Files.readAllBytes(StandIn.LOG.toPath());
+        return new String(log, mark, log.length - mark, StandardCharsets.UTF_8);
     }
 
     static void type(Activity screen, int id, String text) {
