@@ -40,7 +40,8 @@ public class SharedTest {
     @Test
     public void phoneAndContactChecks() {
         assertTrue(PhoneValidator.isValidPhone(" 13800138000 "));
-        assertTrue(PhoneValidator.isValidPhone("020-87654321"));
+        assertFalse(PhoneValidator.isValidPhone("020-87654321"));
+        assertTrue(PhoneValidator.isValidTelephone("020-87654321"));
         assertFalse(PhoneValidator.isValidPhone("1380013800"));
         assertFalse(PhoneValidator.isMobileNumber("12800138000"));
         assertFalse(PhoneValidator.isValidPhone(null));

@@ -33,9 +33,9 @@ public class PhoneValidator {
         return matches(TELEPHONE, value);
     }
 
-    /** A mobile or a landline number. */
+    /** A mobile number, that a code can be sent to (a landline is isValidTelephone). */
     public static boolean isValidPhone(String value) {
-        return isMobileNumber(value) || isValidTelephone(value);
+        return isMobileNumber(value);
     }
 
     public static boolean isEmail(String value) {
