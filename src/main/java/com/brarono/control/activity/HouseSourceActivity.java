@@ -11,7 +11,7 @@ import com.brarono.model.entity.HouseEntity;
 
 import jofly.sdd.personal.R;
 
-public class HouseSourceActivity extends BaseLoadingActivity implements HouseSourceList.OnHouseItemClickListener {
+public class HouseSourceActivity extends BaseActivity implements HouseSourceList.OnHouseItemClickListener {
 
 
 	Fragment listFragment;

@@ -24,11 +24,13 @@ import com.baidu.location.LocationClientOption;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.brarono.control.activity.BBSandAActivity;
+import com.brarono.control.activity.CheapRoomActivity;
 import com.brarono.control.activity.CityChose;
 import com.brarono.control.activity.DynamicActivity;
 import com.brarono.control.activity.FormulateMyIntentionActivity;
 import com.brarono.control.activity.HomeSearchActivity;
 import com.brarono.control.activity.HouseMapActivity;
+import com.brarono.control.activity.HouseSourceActivity;
 import com.brarono.control.activity.LoginActivity;
 import com.brarono.control.activity.QuestionAnswerActivity;
 import com.brarono.control.activity.RentActivity;
@@ -229,6 +231,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 		getActivity().findViewById(R.id.fhome_news).setOnClickListener(this);
 		getActivity().findViewById(R.id.fhome_qa).setOnClickListener(this);
 		getActivity().findViewById(R.id.fhome_more).setOnClickListener(this);
+		getActivity().findViewById(R.id.fhome_source).setOnClickListener(this);
+		getActivity().findViewById(R.id.fhome_cheap).setOnClickListener(this);
 	}
 
 	@Override
@@ -247,6 +251,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 			// Same screen as rent, with extra "mode" set to 1.
 			it.putExtra("mode", 1);
 			startActivity(it);
+			break;
+		case R.id.fhome_source:
+			startActivity(new Intent(getActivity(), HouseSourceActivity.class));
+			break;
+		case R.id.fhome_cheap:
+			startActivity(new Intent(getActivity(), CheapRoomActivity.class));
 			break;
 		case R.id.fhome_more:
 			startActivity(new Intent(getActivity(), ShopTypeListActivity.class));

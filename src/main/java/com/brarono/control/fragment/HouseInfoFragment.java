@@ -34,6 +34,7 @@ import com.brarono.control.activity.ChatActivity;
 import com.brarono.control.activity.ConsultantListActivity;
 import com.brarono.control.activity.HouseInfoActivity;
 import com.brarono.control.activity.HouseInfoChild;
+import com.brarono.control.activity.HouseTypeActivity;
 import com.brarono.control.activity.LoginActivity;
 import com.brarono.control.activity.OnLineCommentHouseActivity;
 import com.brarono.control.activity.OnLineWriteCommentActivity;
@@ -475,7 +476,12 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 			startActivity(intent);
 			break;
 
-		case R.id.fh12_sizechart_text:
+		case R.id.fh12_sizechart_text:// 户型详情：第一个户型，价格按本页的 key（2 租金、3 售价）
+			intent = new Intent(getActivity(), HouseTypeActivity.class);
+			intent.putExtra(HouseModel.KEY_STRING, houseModels.get(0));
+			intent.putExtra("mode", getActivity().getIntent().getIntExtra("key", 1));
+			startActivity(intent);
+			break;
 		case R.id.fh12_sizechart_jump:// 户型图
 			intent = new Intent(getActivity(), HouseInfoChild.class);
 			intent.putExtra("houseentity", house);

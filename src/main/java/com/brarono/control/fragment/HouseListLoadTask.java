@@ -40,7 +40,7 @@ class HouseListLoadTask implements Runnable {
 		switch (request.getKind()) {
 		case 1368:
 			// a new search replaces the current list
-			HouseDataHolder.getInstance().getHouses().clear();
+			HouseDataHolder.getInstance().getClosedHouses().clear();
 			((LoadMoreListViewContainer) sourceList.getActivity().findViewById(
 					R.id.fragment_customerslist_listly)).loadMoreFinish(false, true);
 			break;
@@ -64,24 +64,24 @@ class HouseListLoadTask implements Runnable {
 						Log.i("houselist", result.message + "--"
 								+ result.data.toString());
 						// An empty holder, e.g. after a new search, takes the page as it is.
-						if (HouseDataHolder.getInstance().getHouses().isEmpty()) {
+						if (HouseDataHolder.getInstance().getClosedHouses().isEmpty()) {
 							HouseDataHolder.getInstance().addClosedHouses(
 									result.data);
 						} else if (!result.data.isEmpty()
 								&& result.data.get(result.data.size() - 1)
 								.getHouseId() != (HouseDataHolder.getInstance()
-								.getHouses().get(HouseDataHolder.getInstance()
-								.getHouses().size() - 1)).getHouseId()) {
+								.getClosedHouses().get(HouseDataHolder.getInstance()
+								.getClosedHouses().size() - 1)).getHouseId()) {
 							// skip a page whose last house is already the last one shown
 							Log.i("chongfsx",
 									result.data.get(result.data.size() - 1)
 											.getHouseId()
 											+ "---"
 											+ (HouseDataHolder.getInstance()
-													.getHouses().get(
+													.getClosedHouses().get(
 															HouseDataHolder
 																	.getInstance()
-																	.getHouses()
+																	.getClosedHouses()
 																	.size() - 1))
 													.getHouseId());
 							HouseDataHolder.getInstance().addClosedHouses(
@@ -106,7 +106,7 @@ class HouseListLoadTask implements Runnable {
 		// notifyDataSetChanged.
 		if (sourceList.adapter == null) {
 			sourceList.adapter = new HouseEntityAdapter(HouseDataHolder
-					.getInstance().getHouses(), sourceList.getActivity(),
+					.getInstance().getClosedHouses(), sourceList.getActivity(),
 					sourceList.imageLoader, 2722);
 			sourceList.listView.setAdapter(sourceList.adapter);
 		}

@@ -134,7 +134,7 @@ public class HouseSourceList extends HouseTypeSelectFragment implements
 		searchEdit = (EditText) getActivity().findViewById(
 				R.id.frag_customerlist_search);
 		setupView(typeListView);
-		setupView(typeListLayout);
+		setItemContainer(typeListLayout);
 		LoadMoreListViewContainer loadMoreContainer = (LoadMoreListViewContainer) getActivity()
 				.findViewById(R.id.fragment_customerslist_listly);
 		loadMoreView = new LoadMoreUI(getActivity());
