@@ -1,7 +1,6 @@
 package com.brarono;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,8 +56,14 @@ public class HousesTest {
         StandIn.server();
     }
 
+    /** The home screen; the guide pages it opens on a first launch are left aside. */
     static HomeActivity home() {
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return started(Robolectric.buildActivity(HomeActivity.class).setup()).get();
+    }
+
+    static ActivityController<HomeActivity> started(ActivityController<HomeActivity> home) {
+        shadowOf(home.get()).clearNextStartedActivities();
+        return home;
     }
 
     static <T extends Activity> T open(Activity from, int id, Class<T> screen) throws Exception {
@@ -83,6 +88,11 @@ public class HousesTest {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /** How many requests for this path the stand-in server has had since the mark. */
+    static int count(int mark, String path) throws Exception {
+        return StandIn.requests().substring(mark).split(path + " ", -1).length - 1;
     }
 
     /** Clicks the shown view with this text, or the nearest of its parents that takes clicks. */
@@ -149,7 +159,7 @@ public class HousesTest {
 
     @Test
     public void chooseCityShowsItOnHome() throws Exception {
-        ActivityController<HomeActivity> homeRun = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> homeRun = started(Robolectric.buildActivity(HomeActivity.class).setup());
         CityChose chose = open(homeRun.get(), R.id.item_hometitle_address, CityChose.class);
         tapItem(chose, R.id.home_province, "广州");
         int m = mark();
@@ -199,11 +209,11 @@ public class HousesTest {
                 shadowOf(conditions).getResultIntent());
         ((EditText) quick.findViewById(R.id.aqshn_area)).setText("120");
         assertTrue(StandIn.show(quick).contains("[阳光花园] [面积（㎡）：] [120] [朝向：] [南向]"));
-        assertFalse(sent(m, "priceSearch.do"));
 
         SearchResultActivity result = open(quick, R.id.activity_quick_search_house_search_btn,
                 SearchResultActivity.class);
         JsonObject asked = body(m, "/user_mobile/house/priceSearch.do");
+        assertEquals(1, count(m, "/user_mobile/house/priceSearch.do"));
         assertEquals(json("{\"tagId\":5,\"modelArea\":\"120\",\"houseId\":101}"), asked);
         String shown = StandIn.show(result);
         assertTrue(shown, shown.contains("[150]") && shown.contains("[45万]") && shown.contains("[↑1.25%]")
@@ -329,6 +339,7 @@ public class HousesTest {
         assertEquals("最多可以选择3项", ShadowToast.getTextOfLatestToast());
         news.findViewById(R.id.afmid_sure).performClick();
         assertEquals(json("{\"indexList\":[2,5,6],\"type\":4}"), body(m, "/user_mobile/userCustomize/save.do"));
+        assertEquals(1, count(m, "/user_mobile/userCustomize/save.do"));
         saved(news, wish);
     }
 }
