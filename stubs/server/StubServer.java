@@ -5,6 +5,8 @@
  * and writes each request with its form or JSON body to its log (standard output).
  *
  * Run: java stubs/server/StubServer.java stubs/server/data [port [httpsPort keystore]]
+ * The data argument may name several folders joined by ':', the first that has the file answering
+ * (so a run can lay its own replies over the shared ones).
  * (port 80 by default; the hosts file beside this one maps the app's host names to 127.0.0.1).
  * With a keystore it answers the same on httpsPort over TLS, for the app's https:// addresses;
  * a missing keystore is made with keytool for every host name in the hosts file, and the app's
@@ -35,14 +37,16 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public class StubServer {
-    final Path data;
+    final List<Path> data = new ArrayList<>();
     final List<HttpServer> servers = new ArrayList<>();
     /** Every request as logged: "METHOD path?query body". */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     public PrintStream log = System.out;
 
-    public StubServer(Path data, int port) throws IOException {
-        this.data = data.toAbsolutePath().normalize();
+    public StubServer(String folders, int port) throws IOException {
+        for (String folder : folders.split(":")) {
+            data.add(Paths.get(folder).toAbsolutePath().normalize());
+        }
         listen(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
     }
 
@@ -97,8 +101,13 @@ public class StubServer {
                 + (body.isEmpty() ? "" : " " + body);
         requests.add(line);
         log.println(line);
-        Path file = data.resolve(path.substring(1) + ".json").normalize();
-        byte[] reply = file.startsWith(data) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+        byte[] reply = null;
+        for (Path folder : data) {
+            Path file = folder.resolve(path.substring(1) + ".json").normalize();
+            if (reply == null && file.startsWith(folder) && Files.isRegularFile(file)) {
+                reply = Files.readAllBytes(file);
+            }
+        }
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         if (reply == null) {
             reply = "{\"code\":404}".getBytes(StandardCharsets.UTF_8);
@@ -119,7 +128,7 @@ public class StubServer {
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 1 ? Integer.parseInt(args[1]) : 80;
-        StubServer server = new StubServer(Paths.get(args[0]), port);
+        StubServer server = new StubServer(args[0], port);
         if (args.length > 3) {
             server.https(Integer.parseInt(args[2]), Paths.get(args[3]));
         }

@@ -135,6 +135,9 @@ public class AppointmentsOrdersTest {
 
     @Test
     public void listCustomersFromHomeAndOpenOne() throws Exception {
+        StandIn.reply("user_mobile/house/search.do", "{\"status\":1,\"totalSize\":2,\"data\":["
+                + "{\"houseId\":1,\"houseName\":\"阳光花园\",\"address\":\"人民路1号\",\"activityCategoryId\":\"2\",\"buyPrice\":18000,\"perferentialContent\":\"团购九五折\"},"
+                + "{\"houseId\":3,\"houseName\":\"城南商业街\",\"address\":\"南京路9号\",\"activityCategoryId\":\"2\",\"buyPrice\":0,\"perferentialContent\":\"团购九折\"}]}");
         HomeActivity home = home(true);
         View more = home.findViewById(R.id.ihbl_more_jump);
         StandIn.until(() -> StandIn.show(home).contains("[定制我的意向]") && more.hasOnClickListeners());
@@ -147,6 +150,7 @@ public class AppointmentsOrdersTest {
         assertTrue(lastBody("/user_mobile/house/search.do").contains("\"activityCategoryId\":\"1\""));
         list.performItemClick(row(list, 1), 1, 0);
         assertEquals(3, houseId(started(customers, HouseInfoActivity.class)));
+        StandIn.clearReplies();
     }
 
     @Test

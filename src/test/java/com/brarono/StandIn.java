@@ -19,6 +19,8 @@ import java.util.function.BooleanSupplier;
 /** Test helper: the stand-in server (stubs/server, once for the whole run) and waiting on the app's threads. */
 public final class StandIn {
     public static final File LOG = new File("target/stub-server.log");
+    /** Replies that a test lays over the shared ones in stubs/server/data. */
+    static final File OWN = new File("target/stub-data");
 
     private StandIn() {
     }
@@ -29,8 +31,9 @@ public final class StandIn {
             return;
         }
         System.setProperty("standin.server", "on");
+        clearReplies();
         Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-                "stubs/server/StubServer.java", "stubs/server/data", "80", "443", "target/stub-server.jks")
+                "stubs/server/StubServer.java", OWN.getPath() + ":stubs/server/data", "80", "443", "target/stub-server.jks")
                 .redirectErrorStream(true).redirectOutput(LOG).start();
         Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
         for (int i = 0; i < 200; i++) {
@@ -41,6 +44,22 @@ public final class StandIn {
             }
         }
         throw new IllegalStateException("the stand-in server did not start");
+    }
+
+    /** Until {@link #clearReplies}, the server answers path with this reply. */
+    public static void reply(String path, String json) throws IOException {
+        File file = new File(OWN, path + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Drops the replies that tests laid over the shared ones. */
+    public static void clearReplies() throws IOException {
+        if (OWN.exists()) {
+            try (java.util.stream.Stream<java.nio.file.Path> files = Files.walk(OWN.toPath())) {
+                files.sorted(java.util.Comparator.reverseOrder()).map(java.nio.file.Path::toFile).forEach(File::delete);
+            }
+        }
     }
 
     /** What the stand-in server has logged so far: one request a line. */
