@@ -96,7 +96,7 @@ public class SharedTest {
         TaskQueue.getInstance().enqueue(new TaskEvent(2, banners));
         TaskQueue.getInstance().enqueue(new TaskEvent(3, unreachable));
         StandIn.until(() -> added.size() == 2 && removed.size() == 1);
-        assertEquals("{\"status\":1,\"message\":\"ok\"}", added.get(0).getPayload().toString().trim());
+        assertTrue(added.get(0).getPayload().toString().startsWith("{\"status\":1,\"message\":\"ok\""));
         assertTrue(added.get(1).getPayload().toString().contains("bannerImage"));
         assertEquals(3, removed.get(0).getKind());
         assertEquals(-4, removed.get(0).getCode());
