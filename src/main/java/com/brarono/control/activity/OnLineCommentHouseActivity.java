@@ -280,12 +280,7 @@ public class OnLineCommentHouseActivity extends BaseLoadingActivity
                     }
                 }
 
-                size = this.essenceComments.size();
-                for (int i = 0; i < size; i++) {
-                    if (pendingCommentId == this.essenceComments.get(i).getCommentId()) {
-                        this.essenceComments.get(i).setLikeTotal(this.essenceComments.get(i).getLikeTotal() + 1);
-                    }
-                }
+                // essenceComments holds the same entities, so they are counted once above.
                 this.commentAdapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
