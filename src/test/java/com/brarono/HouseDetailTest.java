@@ -5,48 +5,49 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.text.format.Time;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.EditText;
 import android.widget.RatingBar;
 
-import android.widget.GridView;
-import android.support.v4.view.ViewPager;
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
 
+import com.alipay.sdk.app.PayTask;
 import com.brarono.control.activity.BrandInfoActivity;
 import com.brarono.control.activity.ChoseHouseActivity4;
+import com.brarono.control.activity.ChoseHouseShowPic;
 import com.brarono.control.activity.ConsultantCommentActivity;
 import com.brarono.control.activity.ConsultantInfoActivity;
 import com.brarono.control.activity.ConsultantListActivity;
 import com.brarono.control.activity.DynamicActivity;
 import com.brarono.control.activity.DynamicDetailsActivity;
-import com.brarono.control.activity.ChoseHouseShowPic;
 import com.brarono.control.activity.HomeActivity;
 import com.brarono.control.activity.HouseFloorActivity;
+import com.brarono.control.activity.HouseInfoActivity;
 import com.brarono.control.activity.HouseInfoChild;
 import com.brarono.control.activity.InvestmentAnalysisActivity;
 import com.brarono.control.activity.NewDynamicActivity;
 import com.brarono.control.activity.NewDynamicInfoActivity;
 import com.brarono.control.activity.OnLineCommentHouseActivity;
 import com.brarono.control.activity.OnLineWriteCommentActivity;
-import com.brarono.control.activity.HouseInfoActivity;
 import com.brarono.control.activity.PicShowAllActivity;
 import com.brarono.control.activity.PicShowNewActivity;
 import com.brarono.control.activity.Trend;
 import com.brarono.control.activity.VideoPlayer;
-
-import cn.sharesdk.framework.Platform;
-import cn.sharesdk.framework.ShareSDK;
-import cn.sharesdk.wechat.friends.Wechat;
-
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
-
-import com.alipay.sdk.app.PayTask;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -152,6 +153,10 @@ public class HouseDetailTest {
         assertEquals(VideoPlayer.class.getName(), video.getComponent().getClassName());
         assertEquals("http://video.house.example/v1.mp4", video.getStringExtra("url"));
         Robolectric.buildActivity(VideoPlayer.class, video).setup();
+        click(big, R.id.activity_pic_show_all_pic);
+        PicShowAllActivity again = open(big, PicShowAllActivity.class);
+        GridView grid2 = (GridView) again.findViewById(R.id.activity_pic_show_all_gridView);
+        StandIn.until(() -> grid2.getAdapter().getCount() == 5);
     }
 
     /** The house's buildings (户型图), then the first building's floors. */
@@ -291,7 +296,7 @@ public class HouseDetailTest {
         // 14 monthly prices: 16 month labels ending this month (the app's clock), the year carried back
         List<String> months = chart.getData().getXVals();
         assertEquals(16, months.size());
-        android.text.format.Time now = new android.text.format.Time();
+        Time now = new Time();
         now.setToNow();
         for (int i = 0; i < 16; i++) {
             YearMonth month = YearMonth.of(now.year, now.month + 1).minusMonths(15 - i);
@@ -311,7 +316,7 @@ public class HouseDetailTest {
     public void opensAnIntendedBrandWithItsNewsAndAnalysis() throws Exception {
         HouseInfoActivity house = openHouse();
         click(house, R.id.fh12_more_jump);
-        ((android.view.ViewGroup) house.findViewById(R.id.fh21_brandlist)).getChildAt(0).performClick();
+        ((ViewGroup) house.findViewById(R.id.fh21_brandlist)).getChildAt(0).performClick();
         BrandInfoActivity brand = open(house, BrandInfoActivity.class);
         StandIn.until(() -> StandIn.requested("/user_mobile/brand/detail.do"));
         assertTrue(sent("/user_mobile/brand/detail.do").contains("\"brandId\":31"));
@@ -340,7 +345,7 @@ public class HouseDetailTest {
         DynamicDetailsActivity details = open(news, DynamicDetailsActivity.class);
         StandIn.until(() -> StandIn.show(details).contains("[阳光花园开盘在即]"));
         assertEquals("http://www.app.example/user_mobile/dynamic/dynamicDetail.do?dynamicId=41",
-                shadowOf((android.webkit.WebView) details.findViewById(R.id.activity_dynamic_details_web)).getLastLoadedUrl());
+                shadowOf((WebView) details.findViewById(R.id.activity_dynamic_details_web)).getLastLoadedUrl());
         click(details, R.id.titlebar_like);
         StandIn.until(() -> StandIn.requested("/user_mobile/dynamicCollection/save.do"));
 
@@ -355,7 +360,7 @@ public class HouseDetailTest {
     public void sharesTheHouse() throws Exception {
         HouseInfoActivity house = openHouse();
         click(house, R.id.fragment_houseinfo_share_btn);
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(dialog.findViewById(R.id.share_dialog_chat).performClick());
         assertTrue(!dialog.isShowing());

@@ -29,6 +29,8 @@ class PicShowOpenAllListener implements View.OnClickListener {
 			// The whole list goes under "listUrl"; request code 101 identifies this result when it
 			// comes back.
 			brI.putStringArrayListExtra("listUrl", activity.imageUrls);
+			// PicShowAllActivity loads the album of the house it is given.
+			brI.putExtra("houseentity", activity.getIntent().getSerializableExtra("houseentity"));
 			//需要获取返回值
 			activity.startActivityForResult(brI, 101);
 		} else {
