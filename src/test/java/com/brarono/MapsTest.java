@@ -160,7 +160,7 @@ public class MapsTest {
         StandIn.until(() -> brands.getAdapter() != null && brands.getAdapter().getCount() > 0);
         shadowOf(brands).performItemClick(0);
         ShopinfoActivity shop = open(ShopinfoActivity.class, home);
-        StandIn.until(() -> StandIn.show(shop).contains("[华南地区]"));
+        StandIn.until(() -> StandIn.show(shop).contains("[华东]"));
         click(shop, R.id.si1_expanding);
         ShopMapActivity map = open(ShopMapActivity.class, shop);
         ListView provinces = (ListView) map.findViewById(R.id.asm_list);
