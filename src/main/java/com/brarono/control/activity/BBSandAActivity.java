@@ -282,7 +282,12 @@ public class BBSandAActivity extends BaseActivity implements View.OnClickListene
 	 * posted with runOnUiThread.
 	 */
 	@Override
-	public void onAdded(Task task) {
+	public void onAdded(final Task task) {
+		// The lists that the adapters read may change only on the UI thread.
+		runOnUiThread(() -> showPage(task));
+	}
+
+	final void showPage(Task task) {
 		Log.i("bbs", task.getPayload().toString());
 		switch(task.getKind()){
 		case forumRefreshCode:case forumLoadMoreCode:

@@ -120,6 +120,8 @@ public class QAInfoActivity extends BaseActivity implements View.OnClickListener
 			Log.i("qainfo", task.getPayload().toString());
 			TypeToken<Response<AnswerAllEntity>> type = new QAInfoAnswerTypeToken(this);
 			Response<AnswerAllEntity> test = new Gson().fromJson(task.getPayload().toString(), type.getType());
+			// The lists that the adapters read may change only on the UI thread.
+			runOnUiThread(() -> {
 			if (question == null)
 				Toast.makeText(getBaseContext(), "问题信息出错", Toast.LENGTH_SHORT).show();
 			else
@@ -128,7 +130,8 @@ public class QAInfoActivity extends BaseActivity implements View.OnClickListener
 				answers = test.data.getAnswerList();
 			if (test.data.getRelatedQuestions() != null)
 				relatedQuestions = test.data.getRelatedQuestions();
-			runOnUiThread(new QAInfoLoadRunnable(this));
+			new QAInfoLoadRunnable(this).run();
+			});
 			try {
 				Thread.sleep(200);
 				showLoadingDialog(false);

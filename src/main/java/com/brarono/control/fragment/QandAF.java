@@ -185,7 +185,12 @@ public class QandAF extends Fragment implements View.OnClickListener, ItemListen
     }
 
     @Override
-    public void onAdded(Task task) {
+    public void onAdded(final Task task) {
+        // The question list that the adapter reads may change only on the UI thread.
+        getActivity().runOnUiThread(() -> showResult(task));
+    }
+
+    final void showResult(Task task) {
         Log.d("QandAF", "json===" + task.getPayload().toString());
 
         ((BaseActivity) getActivity()).showSloadingDialog(false);
