@@ -171,7 +171,8 @@ public class ChatTest {
 
     /**
      * A notified push message shows its title and text over the app, and custom content of type -1
-     * marks the user's house certification; 确定 only closes it. One only passed through shows nothing.
+     * sets the user's house certification, which 发布项目 then follows; 确定 only closes it. One only
+     * passed through shows nothing.
      */
     @Test
     public void pushMessageShowsItsNotification() throws Exception {
@@ -191,6 +192,9 @@ public class ChatTest {
         StandIn.show(home);
         assertFalse(shown.isShowing());
         assertNull(shadowOf(home).getNextStartedActivity());
+        ((TabWidget) home.findViewById(activity_main_tab)).getChildAt(2).performClick();
+        home.findViewById(ahl_project).performClick();  // certified now: 发布项目 opens the release
+        assertEquals(ProjectReleaseActivity.class.getName(), StandIn.nextStarted(home).getComponent().getClassName());
     }
 
     /** Emoji keys become pictures in place; the grid's delete key takes a whole key or one letter. */

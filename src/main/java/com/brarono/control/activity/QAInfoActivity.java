@@ -122,15 +122,15 @@ public class QAInfoActivity extends BaseActivity implements View.OnClickListener
 			Response<AnswerAllEntity> test = new Gson().fromJson(task.getPayload().toString(), type.getType());
 			// The lists that the adapters read may change only on the UI thread.
 			runOnUiThread(() -> {
-			if (question == null)
-				Toast.makeText(getBaseContext(), "问题信息出错", Toast.LENGTH_SHORT).show();
-			else
-				question = test.data.getQuestions();
-			if (test.data.getAnswerList() != null)
-				answers = test.data.getAnswerList();
-			if (test.data.getRelatedQuestions() != null)
-				relatedQuestions = test.data.getRelatedQuestions();
-			new QAInfoLoadRunnable(this).run();
+				if (question == null)
+					Toast.makeText(getBaseContext(), "问题信息出错", Toast.LENGTH_SHORT).show();
+				else
+					question = test.data.getQuestions();
+				if (test.data.getAnswerList() != null)
+					answers = test.data.getAnswerList();
+				if (test.data.getRelatedQuestions() != null)
+					relatedQuestions = test.data.getRelatedQuestions();
+				new QAInfoLoadRunnable(this).run();
 			});
 			try {
 				Thread.sleep(200);
