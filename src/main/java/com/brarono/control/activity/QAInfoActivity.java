@@ -120,15 +120,18 @@ public class QAInfoActivity extends BaseActivity implements View.OnClickListener
 			Log.i("qainfo", task.getPayload().toString());
 			TypeToken<Response<AnswerAllEntity>> type = new QAInfoAnswerTypeToken(this);
 			Response<AnswerAllEntity> test = new Gson().fromJson(task.getPayload().toString(), type.getType());
-			if (question == null)
-				Toast.makeText(getBaseContext(), "问题信息出错", Toast.LENGTH_SHORT).show();
-			else
-				question = test.data.getQuestions();
-			if (test.data.getAnswerList() != null)
-				answers = test.data.getAnswerList();
-			if (test.data.getRelatedQuestions() != null)
-				relatedQuestions = test.data.getRelatedQuestions();
-			runOnUiThread(new QAInfoLoadRunnable(this));
+			// The lists that the adapters read may change only on the UI thread.
+			runOnUiThread(() -> {
+				if (question == null)
+					Toast.makeText(getBaseContext(), "问题信息出错", Toast.LENGTH_SHORT).show();
+				else
+					question = test.data.getQuestions();
+				if (test.data.getAnswerList() != null)
+					answers = test.data.getAnswerList();
+				if (test.data.getRelatedQuestions() != null)
+					relatedQuestions = test.data.getRelatedQuestions();
+				new QAInfoLoadRunnable(this).run();
+			});
 			try {
 				Thread.sleep(200);
 				showLoadingDialog(false);
