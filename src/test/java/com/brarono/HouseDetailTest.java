@@ -318,8 +318,7 @@ public class HouseDetailTest {
         click(house, R.id.fh12_more_jump);
         ((ViewGroup) house.findViewById(R.id.fh21_brandlist)).getChildAt(0).performClick();
         BrandInfoActivity brand = open(house, BrandInfoActivity.class);
-        StandIn.until(() -> StandIn.requested("/user_mobile/brand/detail.do"));
-        assertTrue(sent("/user_mobile/brand/detail.do").contains("\"brandId\":31"));
+        StandIn.until(() -> StandIn.requested("/user_mobile/brand/detail.do {\"brandId\":31}"));
         click(brand, R.id.activity_brand_info_dynamic);
         NewDynamicActivity news = open(brand, NewDynamicActivity.class);
         ListView list = (ListView) news.findViewById(R.id.activity_join_advantage_list_v);
