@@ -30,7 +30,7 @@ class FindBrandTypeResultTask implements Runnable {
             case 600://接受返回的店铺咨询
                 activity.openResultPage(json);
                 break;
-            case 601:
+            case 609: // 拓展区域 (loadRegions)
                 activity.showRegions(json);
                 break;
             case 608:
@@ -58,7 +58,7 @@ class FindBrandTypeResultTask implements Runnable {
                 }
 
                 break;
-            case 609:
+            case 601: // 区域位置 (loadAddresses)
                 activity.parseAddresses(json);
                 break;
         }

@@ -3,6 +3,7 @@ package com.brarono.control.activity;
 import android.widget.TextView;
 
 import com.brarono.model.entity.DoubleListUseEntity;
+import com.brarono.model.entity.ShopTypeEntity;
 import com.brarono.view.custom.DoubleListLinearLayout;
 
 import jofly.sdd.personal.R;
@@ -16,7 +17,12 @@ class FormulateBrandAddressSelectListener implements DoubleListLinearLayout.Item
 
     @Override
     public void onItemSelected(DoubleListUseEntity group, DoubleListUseEntity child) {
-        activity.regionalLocation = child;
+        // A location entry carries its id as regionalLocationCategoryId; getId() would give its
+        // (unset) industry id.
+        ShopTypeEntity location = new ShopTypeEntity();
+        location.setId(((ShopTypeEntity) child).getRegionalLocationCategoryId());
+        location.setContent(child.getContent());
+        activity.regionalLocation = location;
         (((TextView) activity.findViewById(R.id.afmib_address))).setText(child.getContent());
         activity.onClick(activity.dialogView);
     }

@@ -111,12 +111,13 @@ public class ProjectBrowse extends BaseActivity implements ItemListener {
 			((TextView) findViewById(R.id.zhao_shang_zhuang_tai_jie_dian)).setText(release
 					.getMerchantsState());
 		}
-		// A time of 0 means unset, so that date is not shown.
-		if (release.getOpenedTime() != 0) {
+		// A time of 0 or below (step two keeps -1 for a date not picked) means unset, so that
+		// date is not shown.
+		if (release.getOpenedTime() > 0) {
 			((TextView) findViewById(R.id.pr2_opened_text)).setText(AppUtil.formatDate(release
 					.getOpenedTime()));
 		}
-		if (release.getOpeningTime() != 0) {
+		if (release.getOpeningTime() > 0) {
 			((TextView) findViewById(R.id.pr2_opening_text)).setText(AppUtil.formatDate(release
 					.getOpeningTime()));
 		}
@@ -131,13 +132,12 @@ public class ProjectBrowse extends BaseActivity implements ItemListener {
 		if (release.getPlanFormat() != null) {
 			((TextView) findViewById(R.id.pr2_format_text)).setText(release.getPlanFormat());
 		}
-		// The first city whose id equals typeCategoryId supplies the label; with no match the
-		// label is left unchanged.
-		for (int i = 0; i < HouseDataHolder.getInstance().getCities(this).size(); i++) {
-			if (((HouseTypeEntity) HouseDataHolder.getInstance().getCities(this).get(i)).getId() == release
+		// The project type whose id equals typeCategoryId (the step-two type list) supplies the
+		// label; with no match the label is left unchanged.
+		for (int i = 0; i < HouseDataHolder.getProjectCategories().size(); i++) {
+			if (((HouseTypeEntity) HouseDataHolder.getProjectCategories().get(i)).getId() == release
 					.getTypeCategoryId()) {
-				((TextView) findViewById(R.id.pr2_type_text)).setText(((HouseTypeEntity) HouseDataHolder
-						.getInstance().getCities(this).get(i)).getContent());
+				((TextView) findViewById(R.id.pr2_type_text)).setText(((HouseTypeEntity) HouseDataHolder.getProjectCategories().get(i)).getContent());
 				break;
 			}
 		}

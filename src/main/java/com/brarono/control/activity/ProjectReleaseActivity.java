@@ -111,9 +111,9 @@ public class ProjectReleaseActivity extends BaseActivity implements View.OnClick
 
 			//dropdownlist
 			((TextView)findViewById( R.id.pr2_merchants_text )).setText( entity.getMerchantsState() );
-			if(entity.getOpenedTime()!=0) //getopenedtime getOpeningTime 处理1970年时间
+			if(entity.getOpenedTime()>0) //getopenedtime getOpeningTime 处理1970年时间
 				((TextView)findViewById( R.id.pr2_opened_text )).setText( AppUtil.formatDate(entity.getOpenedTime()) );
-			if(entity.getOpeningTime()!=0)
+			if(entity.getOpeningTime()>0)
 				((TextView)findViewById( R.id.pr2_opening_text )).setText( AppUtil.formatDate(entity.getOpeningTime()) );
 			((TextView)findViewById( R.id.pr2_planarea )).setText( entity.getPlanArea().intValue()+"" );
 			((TextView)findViewById( R.id.pr2_buildingarea )).setText( entity.getBuildingArea().intValue()+"" );
@@ -122,10 +122,10 @@ public class ProjectReleaseActivity extends BaseActivity implements View.OnClick
 			//楼盘形态
 			//取出所有楼盘形态，再与楼盘所属形态比较
 			
-			for(int i = 0 ; i < HouseDataHolder.getInstance().getCities( this ).size( ) ; i ++) {
-				if ( ((HouseTypeEntity) HouseDataHolder.getInstance().getCities(this).get(i)).getId() == entity.getTypeCategoryId()){
+			for(int i = 0 ; i < HouseDataHolder.getProjectCategories().size( ) ; i ++) {
+				if ( ((HouseTypeEntity) HouseDataHolder.getProjectCategories().get(i)).getId() == entity.getTypeCategoryId()){
 					((TextView)findViewById( R.id.pr2_type_text )).setText(
-							((HouseTypeEntity) HouseDataHolder.getInstance().getCities( this ).get( i )).getContent() );
+							((HouseTypeEntity) HouseDataHolder.getProjectCategories().get( i )).getContent() );
 					break;
 				}
 			}

@@ -229,6 +229,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 		getActivity().findViewById(R.id.fhome_news).setOnClickListener(this);
 		getActivity().findViewById(R.id.fhome_qa).setOnClickListener(this);
 		getActivity().findViewById(R.id.fhome_more).setOnClickListener(this);
+		// 定制我的意向: also before any intention is saved, which is where one gets made
+		getActivity().findViewById(R.id.ihbl_formulate).setOnClickListener(this);
 	}
 
 	@Override

@@ -361,7 +361,7 @@ public class ProjectReleaseTwo extends Fragment implements View.OnClickListener,
                 // "请选择" is the placeholder label. The plan format is copied from the label only
                 // when it shows something else.
                 if (!format.trim().equals("请选择") && format != null) {
-                    host.initTitleBar().setPlanFormat(format);
+                    host.initTitleBar().setPlanFormat(format.trim());
                 }
 
                 // The stored id comes from the selected entity, not from the label text.
