@@ -53,6 +53,18 @@ public final class StandIn {
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Lays the replies of src/test/data/set (an area's own data, where it differs from the shared) over the shared ones. */
+    public static void replies(String set) throws IOException {
+        java.nio.file.Path from = new File("src/test/data", set).toPath();
+        try (java.util.stream.Stream<java.nio.file.Path> files = Files.walk(from)) {
+            for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files.filter(Files::isRegularFile)::iterator) {
+                java.nio.file.Path to = OWN.toPath().resolve(from.relativize(file).toString());
+                Files.createDirectories(to.getParent());
+                Files.copy(file, to, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+
     /** Drops the replies that tests laid over the shared ones. */
     public static void clearReplies() throws IOException {
         if (OWN.exists()) {
