@@ -64,7 +64,7 @@ public class BrandsTest {
 		expect(f, R.id.titlebar_submit, "投资额度不能为空或者0");
 		type(f, R.id.asrelease_price, "80", R.id.asrelease_phone, "1380013800");
 		expect(f, R.id.titlebar_submit, "请输入正确电话号码");
-		type(f, R.id.asrelease_phone, "020-83345678");
+		type(f, R.id.asrelease_phone, "13800138000");
 		expect(f, R.id.titlebar_submit, "请选择拓展区域");
 		pick(f, R.id.asrelease_regionchose, "四川省", "不限");
 		expect(f, R.id.titlebar_submit, "请选择行业类别");
@@ -74,7 +74,7 @@ public class BrandsTest {
 		click(f, R.id.titlebar_submit);
 		has(open(f, FindBrandResultActivity.class), "四川省", "餐饮美食-不限", "不限");
 		assertEquals(finds + 1, count("/brandFind/add.do"));
-		sentTo("/brandFind/add.do", "industryCategoryId1=1", "expandingRegion=510000", "phone=020-83345678");
+		sentTo("/brandFind/add.do", "industryCategoryId1=1", "expandingRegion=510000", "phone=13800138000");
 		String body = sent().substring(sent().lastIndexOf("/brandFind/add.do"));
 		assertFalse(body, body.contains("industryCategoryId2") || body.contains("regionalLocationCategoryId"));
 	}
