@@ -116,6 +116,8 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
 	private void buildRegionList(){
 		TypeToken<Response<List<Region>>> type = new RegionListToken2(this);
 		Response<List<Region>> temp = new Gson().fromJson(ShopCache.getRegionListJson(), type.getType());
+		//区域列表尚未保存过（未打开过品牌列表）时没有可选区域
+		List<Region> regions = temp == null || temp.data == null ? new ArrayList<Region>() : temp.data;
 		//包装成一个Map
 		Map<DoubleListUseEntity, List<? extends DoubleListUseEntity>> map = new HashMap<DoubleListUseEntity, List<? extends DoubleListUseEntity>>();
 		Region region = new Region();
@@ -124,10 +126,10 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
 		List<Region> childrens = new ArrayList<Region>();
 		childrens.add(region);
 		map.put(region, childrens);
-		for(int i=0;i<temp.data.size();i++){
-			map.put(temp.data.get(i), temp.data.get(i).getCities());
+		for(int i=0;i<regions.size();i++){
+			map.put(regions.get(i), regions.get(i).getCities());
 		}
-		DoubleListLinearLayout regionList = new DoubleListLinearLayout(ShopReleaseActivity.this,temp.data,map, this, R.layout.item_selectelemnt3,  R.id.item_selectelement_des,regionsView.findViewById(R.id.item_customertype_ok));
+		DoubleListLinearLayout regionList = new DoubleListLinearLayout(ShopReleaseActivity.this,regions,map, this, R.layout.item_selectelemnt3,  R.id.item_selectelement_des,regionsView.findViewById(R.id.item_customertype_ok));
 		typeContainer.addView(regionList);
 	}
 
@@ -438,7 +440,7 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
 						}
 						paras.put("regionIds", selectedIds);
 						paras.put("brandFirstId", 0);
-						paras.put("defaultImage", replist.data.toString().substring(1, replist.toString().length()-2));
+						paras.put("defaultImage", replist.data.toString().substring(1, replist.data.toString().length()-1));
 						Log.i("shoplist", "map---"+paras);
 						MapRequest request = new MapRequest("http://www.app-server.example/user_mobile/brandFirst/save.do", paras);
 						request.setListener(this);
