@@ -70,7 +70,11 @@ public class ShopsTest {
         view.performClick();
     }
 
+    /** The shown view with the text, or null. */
     static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
             return view;
         }
@@ -98,8 +102,17 @@ public class ShopsTest {
         tap(activity.getWindow().getDecorView(), text);
     }
 
-    static ShopTypeListActivity brands() throws Exception {
+    /** The home screen, past the guide pictures that a first start opens. */
+    static HomeActivity home() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the first start's guide pictures (LeadPicActivity)
+        }
+        return home;
+    }
+
+    static ShopTypeListActivity brands() throws Exception {
+        HomeActivity home = home();
         home.findViewById(R.id.fhome_more).performClick();
         return next(home, ShopTypeListActivity.class);
     }
@@ -145,6 +158,14 @@ public class ShopsTest {
         }
     }
 
+    /** The body of the last request for the path, as JSON. */
+    static com.google.gson.JsonObject body(String path) {
+        String log = sent();
+        int at = log.lastIndexOf(" " + path + " ");
+        String line = log.substring(at + path.length() + 2, log.indexOf('\n', at));
+        return com.google.gson.JsonParser.parseString(line).getAsJsonObject();
+    }
+
     static void login(int brandUser) {
         SddApplication.setCurrentUser(new Gson().fromJson("{\"userId\":7,\"realName\":\"李明\",\"phone\":\"13900001111\",\"isBrandUser\":"
                 + brandUser + "}", UserEntity.class));
@@ -181,10 +202,10 @@ public class ShopsTest {
         ShopinfoActivity shop = shopPage();
         shop.findViewById(R.id.titlebar_like).performClick();
         StandIn.until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(sent().contains("addCollection.do {\"brandId\":11}"));
+        assertEquals(11, body("/user_mobile/brandCollection/addCollection.do").get("brandId").getAsInt());
         shop.findViewById(R.id.titlebar_like).performClick();
         StandIn.until(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(sent().contains("deleteCollection.do {\"brandId\":11}"));
+        assertEquals(11, body("/user_mobile/brandCollection/deleteCollection.do").get("brandId").getAsInt());
     }
 
     @Test
@@ -230,9 +251,11 @@ public class ShopsTest {
         tap(release, "提交");
         StandIn.until(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(StandIn.requested("/user_mobile/upload/images.do"));
-        String save = sent().substring(sent().indexOf("brandFirst/save.do"));
-        assertTrue(save, save.contains("\"industryCategoryId2\":59") && save.contains("\"investmentAmountCategoryId\":4")
-                && save.contains("\"defaultImage\":\"http://www.app.example/images/up/1.jpg\""));
+        com.google.gson.JsonObject save = body("/user_mobile/brandFirst/save.do");
+        assertEquals(7, save.get("industryCategoryId1").getAsInt());
+        assertEquals(59, save.get("industryCategoryId2").getAsInt());
+        assertEquals(4, save.get("investmentAmountCategoryId").getAsInt());
+        assertEquals("http://www.app.example/images/up/1.jpg", save.get("defaultImage").getAsString());
         assertTrue(release.isFinishing());
     }
 }
