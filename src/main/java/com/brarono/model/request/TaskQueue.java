@@ -5,6 +5,7 @@ import android.util.Log;
 import com.brarono.model.request.callback.PositionListener;
 import com.brarono.net.request.TaskEvent;
 
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -29,7 +30,8 @@ public class TaskQueue {
     private final Long idleLimit  = 1000L;
 
     private TaskQueue() {
-        queue = new LinkedList<TaskEvent>();
+        // The worker thread reads and removes while the UI thread adds, so every access is synchronized.
+        queue = Collections.synchronizedList(new LinkedList<TaskEvent>());
     }
 
     public static TaskQueue getInstance() {
