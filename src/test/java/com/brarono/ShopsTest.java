@@ -51,6 +51,8 @@ import com.google.gson.JsonParser;
 import jofly.sdd.personal.R;
 
 import org.junit.Before;
+import com.brarono.model.data.ShopCache;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -68,6 +70,8 @@ public class ShopsTest {
     public static void server() throws Exception {
         StandIn.server();
         StandIn.replies("shops");
+        // a coupon got in an earlier test class would make the shop page mark its coupon taken
+        ShopCache.loaded = false;
     }
 
     @AfterClass
