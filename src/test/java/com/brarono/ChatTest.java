@@ -17,14 +17,12 @@ import android.view.View;
 import android.widget.*;
 
 import com.brarono.control.activity.*;
-import com.brarono.model.entity.HouseConsultant;
 import com.brarono.receiver.DemoMessageReceiver;
 import com.brarono.tools.SmileUtils;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
-import com.google.gson.Gson;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
@@ -74,11 +72,13 @@ public class ChatTest {
         EMChatManager.getInstance().sendMessage(message, null);
     }
 
-    /** The consultant's page as the house page's consultant opens it, then its chat button. */
+    /** From the home page's first house, its consultant, the consultant's page, then its chat button. */
     static ChatActivity chatWithConsultant() throws Exception {
-        HouseConsultant consultant = new Gson().fromJson("{\"userId\":21,\"realName\":\"赵顾问\"}", HouseConsultant.class);
-        ConsultantInfoActivity page = Robolectric.buildActivity(ConsultantInfoActivity.class,
-                new Intent().putExtra("userId", consultant).putExtra("houseId", 3L)).setup().get();
+        HouseInfoActivity house = HouseDetailTest.openHouse();
+        house.findViewById(fi_consultant1).performClick();
+        ConsultantListActivity list = open(house, ConsultantListActivity.class);
+        shadowOf((ListView) list.findViewById(activity_houselist_list)).performItemClick(0);
+        ConsultantInfoActivity page = open(list, ConsultantInfoActivity.class);
         page.findViewById(activity_consultantinfo_chat).performClick();
         return open(page, ChatActivity.class);
     }
@@ -91,7 +91,7 @@ public class ChatTest {
     @Test
     public void chatWithConsultantTextAndEmoji() throws Exception {
         ChatActivity chat = chatWithConsultant();
-        assertTrue(StandIn.show(chat).contains("[赵顾问]"));
+        assertTrue(StandIn.show(chat).contains("[王顾问]"));
         EditText edit = (EditText) chat.findViewById(chat_edit);
         edit.setText("好");
         edit.setText("");
