@@ -91,7 +91,7 @@ public class RegionCache {
             }
         }
         
-        return SddApplication.getRegion();
+        return SddApplication.getRegion() != null ? SddApplication.getRegion() : cityRegion;
     }
 
     public List<Region> getRegions() {
