@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.widget.TabWidget;
 
 import com.brarono.control.activity.GuidePageActivity;
@@ -21,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** The app's start: the launcher, its timer, the home screen with its four tabs. Also the README's start command. */
 @RunWith(AppTestRunner.class)
@@ -58,5 +60,13 @@ public class StartTest {
         // The home page keeps the banners' reply in the cache folder.
         assertTrue(new String(Files.readAllBytes(new File(home.getCacheDir(), "banner.buffer").toPath()),
                 StandardCharsets.UTF_8).contains("banner1.jpg"));
+
+        // back once only tells how to leave; again within the two seconds, it leaves
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals("再按一次退出程序...", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(home.isFinishing());
     }
 }
