@@ -2,12 +2,8 @@ package com.brarono.control.activity;
 
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brarono.model.entity.MyJoinEntity;
 import com.brarono.model.request.TaskQueue;
@@ -15,8 +11,6 @@ import com.brarono.model.request.callback.ItemListener;
 import com.brarono.net.MapRequest;
 import com.brarono.net.request.Task;
 import com.brarono.net.request.TaskEvent;
-
-import in.srain.cube.image.CubeImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,38 +84,9 @@ public class MyJoinCollectActivity extends BaseActivity implements ItemListener 
 	public void onRemoved(Task task) {
 	}
 
-	/**
-	 * One row a brand: picture, logo, name, investment, industry and number of stores.
-	 */
-	class CollectAdapter extends BaseAdapter {
-		@Override
-		public int getCount() {
-			return entities.size();
-		}
-
-		@Override
-		public Object getItem(int position) {
-			return entities.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
-
-		@Override
-		public View getView(int position, View view, ViewGroup parent) {
-			if (view == null) {
-				view = LayoutInflater.from(MyJoinCollectActivity.this).inflate(R.layout.item_my_publish, null);
-			}
-			MyJoinEntity entity = entities.get(position);
-			((CubeImageView) view.findViewById(R.id.item_my_publish_pic)).loadImage(SddApplication.getImageLoader(), entity.getPic());
-			((CubeImageView) view.findViewById(R.id.item_my_publish_pic_logo)).loadImage(SddApplication.getRoundedImageLoader(), entity.getPicLog());
-			((TextView) view.findViewById(R.id.item_my_publish_name)).setText(entity.getName());
-			((TextView) view.findViewById(R.id.item_my_publish_money)).setText("投资额度: " + entity.getAmounts());
-			((TextView) view.findViewById(R.id.item_my_publish_type)).setText("所属行业: " + entity.getIndustry());
-			((TextView) view.findViewById(R.id.item_my_publish_num)).setText("门店数量: " + entity.getNum());
-			return view;
+	class CollectAdapter extends MyJoinRowAdapter {
+		CollectAdapter() {
+			super(MyJoinCollectActivity.this, MyJoinCollectActivity.this.entities);
 		}
 	}
 }
