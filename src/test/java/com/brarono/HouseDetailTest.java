@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -37,6 +38,7 @@ import com.brarono.control.activity.HouseFloorActivity;
 import com.brarono.control.activity.HouseInfoActivity;
 import com.brarono.control.activity.HouseInfoChild;
 import com.brarono.control.activity.InvestmentAnalysisActivity;
+import com.brarono.control.activity.LoginActivity;
 import com.brarono.control.activity.NewDynamicActivity;
 import com.brarono.control.activity.NewDynamicInfoActivity;
 import com.brarono.control.activity.OnLineCommentHouseActivity;
@@ -307,9 +309,58 @@ public class HouseDetailTest {
         assertTrue(sets, sets.contains("阳光花园 0=100 1=102 3=105 4=108 ") && sets.contains(" 12=123 13=125|"));
         assertTrue(sets, sets.contains("东城区 0=90 ") && sets.contains(" 9=99 11=100 12=101 13=102|"));
         assertTrue(chart.performClick());
-        Robolectric.buildActivity(Trend.class, StandIn.nextStarted(house)).setup();
+        Trend trend = Robolectric.buildActivity(Trend.class, StandIn.nextStarted(house)).setup().get();
+        LineChart full = (LineChart) trend.findViewById(R.id.trend_chart);
+        assertEquals(months, full.getData().getXVals());
+        assertEquals(sets, points(full.getData().getDataSets().get(0)) + "|" + points(full.getData().getDataSets().get(1)) + "|");
         house.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(house.findViewById(R.id.fh12_more_jump).isShown() && !house.isFinishing());
+        click(house, R.id.fh12_more_jump);
+        click(house, R.id.main_back);
+        assertTrue(house.findViewById(R.id.fh12_more_jump).isShown() && !house.isFinishing());
+        click(house, R.id.main_back);
+        assertTrue(house.isFinishing());
+    }
+
+    @Test
+    public void collectsUncollectsAndAsksToBeNotified() throws Exception {
+        HouseInfoActivity house = openHouse();
+        StandIn.reply("user_mobile/user/house/collection.do", "{\"status\":-2,\"message\":\"请重新登录\"}");
+        try {
+            click(house, R.id.fragment_houseinfo_collection_btn);
+            StandIn.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(LoginActivity.class.getName(), StandIn.nextStarted(house).getComponent().getClassName());
+        } finally {
+            StandIn.clearReplies();
+        }
+        ImageView collect = (ImageView) house.findViewById(R.id.fragment_houseinfo_collection_btn);
+        assertEquals(R.drawable.houseinfo_btn_colletion, shadowOf(collect.getDrawable()).getCreatedFromResId());
+        int collects = StandIn.requests().split("/collection.do").length;
+        click(house, R.id.fragment_houseinfo_collection_btn);
+        StandIn.until(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.houseinfo_btn_colletion_press);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        click(house, R.id.fragment_houseinfo_collection_btn);
+        StandIn.until(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.houseinfo_btn_colletion);
+        assertTrue(StandIn.requested("/user_mobile/user/house/deleteCollection.do"));
+        click(house, R.id.fragment_houseinfo_collection_btn);
+        StandIn.until(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.houseinfo_btn_colletion_press);
+        assertEquals(collects + 2, StandIn.requests().split("/collection.do").length);
+
+        assertTrue(StandIn.show(house).contains("[意向金收取期通知我]"));
+        click(house, R.id.fh12_notice_jump);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText phone = (EditText) dialog.findViewById(R.id.dhn_phone);
+        phone.setText("12345");
+        assertTrue(dialog.findViewById(R.id.dhn_ok).performClick());
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        phone.setText("13800138000");
+        assertTrue(dialog.findViewById(R.id.dhn_ok).performClick());
+        assertTrue(!dialog.isShowing());
+        StandIn.until(() -> "已登记，届时将通知您".equals(ShadowToast.getTextOfLatestToast()));
+        String notice = sent("/user_mobile/house/noticeMe.do");
+        assertTrue(notice, notice.contains("\"phone\":\"13800138000\"") && notice.contains("\"houseId\":1")
+                && notice.contains("\"type\":2"));
     }
 
     @Test

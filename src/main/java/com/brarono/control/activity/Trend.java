@@ -1,6 +1,5 @@
 package com.brarono.control.activity;
 
-import android.graphics.Color;
 import android.os.Bundle;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -9,6 +8,8 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import jofly.sdd.personal.R;
 
@@ -27,42 +28,37 @@ public class Trend extends BaseActivity{
         chart.d(true);
         chart.a(false);
         chart.t().a(10f, 10f, 0f);
-        ArrayList<Float> mTitleBar = initTitleBar();
-        drawChart(mTitleBar);
+        drawChart(getIntent().getStringArrayListExtra("months"),
+                (Map<String, List<Double>>) getIntent().getSerializableExtra("trend"));
 	}
-	
-	//模拟数据
-    private ArrayList<Float> initTitleBar() {
-    	ArrayList<Float> lineData = new ArrayList<Float>();
-        for (int i = 0; i < 100; i++) {
-        	lineData.add((float) (i + 0.01));
-		}
-        return lineData;
-    }
-	
-    private void drawChart(ArrayList<Float> yDatas){
-        ArrayList<Entry> yVals1 = new ArrayList<Entry>();
-        for (int i = 0; i < yDatas.size(); i++) {
-            yVals1.add(new Entry(yDatas.get(i), i));
-        }
 
-        LineDataSet set1 = new LineDataSet(yVals1, "DataSet 1");
-        set1.a(10f, 5f, 0f);
-        set1.c(Color.BLACK);
-        set1.g(Color.BLACK);
-        set1.c(1.0f);
-        set1.b(3.0f);
-        set1.b(false);
-        set1.a(9f);
-        set1.i(65);
-        set1.h(Color.BLACK);
-
+    // 楼盘与片区的价格走势，与打开它的页面的图表相同；-1 为无数据的月份
+    private void drawChart(ArrayList<String> xVals, Map<String, List<Double>> trend) {
         ArrayList<LineDataSet> dataSets = new ArrayList<LineDataSet>();
-        dataSets.add(set1); // add the datasets
-        ArrayList<String> xVals = new ArrayList<String>();
-        for (int i = 0; i < yDatas.size(); i++) {
-            xVals.add( i +"");
+        for (String key : trend.keySet()) {
+            ArrayList<Entry> yVals1 = new ArrayList<Entry>();
+            List<Double> prices = trend.get(key);
+            for (int i = 0; i < prices.size() && i < xVals.size(); i++) {
+                if (prices.get(i) >= 0) {
+                    yVals1.add(new Entry(prices.get(i).floatValue(), i));
+                }
+            }
+
+            int color = getResources().getColor(key.equals("house") ? R.color.trend_color_house
+                    : R.color.trend_color_region);
+            LineDataSet set1 = new LineDataSet(yVals1, getIntent().getStringExtra(key + "Name"));
+            set1.a(10f, 5f, 0f);
+            set1.c(color);
+            set1.g(color);
+            set1.c(1.0f);
+            set1.b(3.0f);
+            set1.b(false);
+            set1.a(9f);
+            set1.i(65);
+            set1.h(color);
+            dataSets.add(set1);
         }
+
         //create a data object with the datasets
         LineData s = new LineData(xVals, dataSets);
 

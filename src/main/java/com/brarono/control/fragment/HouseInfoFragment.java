@@ -107,13 +107,7 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		getActivity().findViewById(R.id.main_back).setOnClickListener(
-				new OnClickListener() {
-
-					@Override
-					public void onClick(View v) {
-						getActivity().finish();
-					}
-				});
+				new HouseInfoBackClick(this));
 		// Read here, so showHouse must run after onActivityCreated for the mode checks to apply.
 		openMode = getActivity().getIntent().getIntExtra("cmode", -1);
 	}
@@ -568,8 +562,13 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 			startActivity(intent);
 			break;
 
-		case R.id.fh21_chart:// 价格走势图
-			startActivity(new Intent(getActivity(), Trend.class));
+		case R.id.fh21_chart:// 价格走势图：本页图表的月份、价格与名称
+			intent = new Intent(getActivity(), Trend.class);
+			intent.putExtra("months", trendMonths);
+			intent.putExtra("trend", (HashMap<String, List<Double>>) priceTrendOne);
+			intent.putExtra("houseName", house.getHouseName());
+			intent.putExtra("regionName", house.getRegionName());
+			startActivity(intent);
 			break;
 
 		case R.id.fh12_address:// 地图上查看楼盘位置
@@ -644,6 +643,9 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 		TaskQueue.getInstance().enqueue(task);
 	}
 
+	/** The months that the trend chart shows, handed to Trend with its prices. */
+	private ArrayList<String> trendMonths = new ArrayList<String>();
+
 	private void drawTrendChart(Map<String, List<Double>> trendMap) {
 		// Legends use the house and region names, so nothing is drawn until the house has been
 		// parsed.
@@ -656,7 +658,7 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 		if (trendMap == null || trendMap.size() < 1) {
 			return;
 		}
-		ArrayList<String> xVals = new ArrayList<String>();
+		ArrayList<String> xVals = trendMonths = new ArrayList<String>();
 		Time systemTime = new Time();
 		systemTime.setToNow();
 		// Label count is the house series length plus two, counting back from the current
@@ -720,28 +722,15 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 	}
 
 	/**
-	 * Each call replaces noticeDialog. Both buttons only dismiss it, and the dialog is shown only
-	 * from the notice button.
+	 * Each call replaces noticeDialog. OK sends the typed phone with stateCode as the notice type,
+	 * and the dialog is shown only from the notice button.
 	 */
 	private void showNoticeDialog(String noticeName, int stateCode) {// 创建通知弹窗
 		noticeDialogView = getActivity().getLayoutInflater().inflate(
 				R.layout.dialog_house_notice, null);
 		((TextView) noticeDialogView.findViewById(R.id.dhn_info))
 				.setText("项目进行" + noticeName + "时会通过短信及手机推送消息通知您");
-		OnClickListener clickListener = new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				switch (v.getId()) {
-				case R.id.dhn_cancel:
-					noticeDialog.dismiss();
-					break;
-				case R.id.dhn_ok:
-					noticeDialog.dismiss();
-					break;
-				}
-			}
-		};
+		OnClickListener clickListener = new NoticeDialogClick(this, stateCode);
 		noticeDialogView.findViewById(R.id.dhn_cancel).setOnClickListener(
 				clickListener);
 		noticeDialogView.findViewById(R.id.dhn_ok).setOnClickListener(
@@ -1355,35 +1344,17 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 	@Override
 	public void onAdded(Task task) {
 		Log.i("houseinfo", task.getPayload().toString());
-		// Kinds match the ones enqueued by collectHouse (18) and cancelCollection (19). Toasts are
-		// posted to the UI thread.
+		// Kinds match the ones enqueued by collectHouse (18), cancelCollection (19) and the notice
+		// dialog (20). Replies are handled on the UI thread.
 		switch (task.getKind()) {
 		case 18:
-			getActivity().runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					Toast.makeText(getActivity(), "收藏成功",
-							Toast.LENGTH_SHORT).show();
-				}
-			});
+			getActivity().runOnUiThread(new CollectionAddTask(this, task));
 			break;
 		case 19:
-			getActivity().runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					Toast.makeText(getActivity(), "取消收藏",
-							Toast.LENGTH_SHORT).show();
-				}
-			});
+			getActivity().runOnUiThread(new CollectionRemoveTask(this, task));
 			break;
 		case 20:
-			getActivity().runOnUiThread(new Runnable() {
-
-				@Override
-				public void run() {
-
-				}
-			});
+			getActivity().runOnUiThread(new CollectionResultTask(this, task));
 			break;
 		default:
 			break;
