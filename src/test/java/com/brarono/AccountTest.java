@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -32,11 +33,13 @@ import com.brarono.control.activity.PersonalInformationActivity;
 import com.brarono.control.activity.RegisterActivity;
 import com.brarono.control.activity.SddApplication;
 import com.brarono.control.activity.ToolsChildActivity;
+import com.brarono.control.activity.WebViewActivity;
 import com.brarono.model.entity.UserEntity;
 import com.brarono.tools.MD5Util;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -144,6 +147,13 @@ public class AccountTest {
         type(register, R.id.register_2_emil, "lina@mail.example");
         click(register, "下一步");
         assertTrue(register.findViewById(R.id.release_process_3).isSelected());
+        WebViewActivity agreement = open(click(register, "《用户协议》"), WebViewActivity.class);
+        assertEquals("file:///android_asset/sdd_coupon_protocol.html",
+                shadowOf((WebView) agreement.findViewById(R.id.web_webView)).getLastLoadedUrl());
+        try (InputStream page = agreement.getAssets().open("sdd_coupon_protocol.html")) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h3>用户协议</h3>"));
+        }
+        back(register);
 
         type(register, R.id.register_3_edit_area, "abc123");
         register.findViewById(R.id.register_3_commite_btn).performClick();

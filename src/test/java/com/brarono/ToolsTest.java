@@ -102,8 +102,9 @@ public class ToolsTest {
         calc.findViewById(R.id.icl_repaymode).findViewById(R.id.radioButton2).performClick();
         click(calc, R.id.item_calculator_loan_start);
         is("10499元/月", calc, R.id.fcm_yuegong);
-        is("111.976万元", calc, R.id.fragment_calculator_mortagage_payinterest);
-        assertEquals(List.of(140f, 111f), slices(calc, R.id.fragment_calculator_mortgage_pie));
+        // 等额本金: the first month's payment, and P·r·(n+1)/2 of interest
+        is("56.2333万元", calc, R.id.fragment_calculator_mortagage_payinterest);
+        assertEquals(List.of(140f, 56f), slices(calc, R.id.fragment_calculator_mortgage_pie));
     }
 
     @Test
@@ -137,6 +138,10 @@ public class ToolsTest {
         is("4.00%", calc, R.id.fcm_gjjlv);
         is("5.90%", calc, R.id.fcm_sylv);
         assertEquals(List.of(80f, 48f), slices(calc, R.id.fragment_calculator_mortgage_pie));
+        calc.findViewById(R.id.icl_repaymode).findViewById(R.id.radioButton2).performClick();
+        click(calc, R.id.item_calculator_loan_start);
+        is("41.6729万元", calc, R.id.fragment_calculator_mortagage_payinterest);
+        assertEquals(List.of(80f, 41f), slices(calc, R.id.fragment_calculator_mortgage_pie));
     }
 
     @Test
@@ -262,8 +267,22 @@ public class ToolsTest {
     @Test
     public void checkForAnUpdate() throws Exception {
         MySettingActivity settings = settings();
-        click(settings, R.id.activity_my_setting_check_new);
-        StandIn.show(settings);
+        assertTrue(StandIn.requested("/user_mobile/version/latest.do"));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        click(settings, R.id.activity_my_setting_check_new);
+        StandIn.until(() -> "已经是最新版本了！！".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        StandIn.reply("user_mobile/version/latest.do", new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                "stubs/server/data/user_mobile/version/latest.do.json")), "UTF-8").replace("\"versionCode\":1", "\"versionCode\":2"));
+        try {
+            click(settings, R.id.activity_my_setting_check_new);
+            StandIn.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("发现版本：1.0 - 2"));
+            ShadowAlertDialog.reset();
+            myTab();
+            StandIn.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        } finally {
+            StandIn.clearReplies();
+        }
     }
 }

@@ -12,8 +12,14 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.brarono.model.request.TaskQueue;
+import com.brarono.model.request.callback.ItemListener;
+import com.brarono.net.MapRequest;
+import com.brarono.net.request.TaskEvent;
+
 import java.io.File;
 import java.util.Arrays;
+import java.util.HashMap;
 
 /*
 应用内更新 
@@ -35,6 +41,15 @@ public class AppUpdater {
 	public AppUpdater(Context context) {
 		super();
 		this.context = context;
+	}
+
+	// 向服务器查询最新版本：回复为 532 类任务，由 listener 的 onAdded 比较版本号并提示更新
+	public static void checkLatestVersion(ItemListener listener) {
+		MapRequest request = new MapRequest(
+				"http://www.estate-app.example/user_mobile/version/latest.do",
+				new HashMap<String, Object>());
+		request.setListener(listener);
+		TaskQueue.getInstance().enqueue(new TaskEvent(532, request));
 	}
 
 	// 获取当前版本的版本名

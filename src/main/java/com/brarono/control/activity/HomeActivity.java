@@ -21,6 +21,7 @@ import com.brarono.model.request.callback.ItemListener;
 import com.brarono.net.MapRequest;
 import com.brarono.net.request.Task;
 import com.brarono.net.request.TaskEvent;
+import com.brarono.tools.AppUpdater;
 import com.brarono.tools.HttpUtil;
 import com.umeng.update.UmengUpdateAgent;
 import com.umeng.update.UpdateConfig;
@@ -96,6 +97,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             startActivity(new Intent(HomeActivity.this, LeadPicActivity.class));
         }
         loadUserDetail();
+        AppUpdater.checkLatestVersion(this);
     }
 
     /**加载user信息

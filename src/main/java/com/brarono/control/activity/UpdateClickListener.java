@@ -2,10 +2,12 @@ package com.brarono.control.activity;
 
 import android.view.View;
 
+import com.brarono.tools.AppUpdater;
 import com.umeng.update.UmengUpdateAgent;
 
 /**
- * Starts an update check through UmengUpdateAgent when the button is clicked.
+ * Starts an update check through UmengUpdateAgent and the app's own version request when the
+ * button is clicked.
  */
 class UpdateClickListener implements View.OnClickListener
 {
@@ -18,5 +20,6 @@ class UpdateClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         UmengUpdateAgent.update(activity.getBaseContext());
+        AppUpdater.checkLatestVersion(activity);
     }
 }

@@ -337,10 +337,14 @@ public class MortgageCalculation extends Fragment implements View.OnClickListene
                 + fundApply.getStrikeRate().divide(new BigDecimal(1), 2, 4) + "%" +
                 "商业贷款利率" + commercialApply.getStrikeRate().divide(new BigDecimal(1), 2, 4) + "%");
         ((TextView) getActivity().findViewById(R.id.fragment_calculator_mortagage_loanall)).setText((fund.intValue() + commercial.intValue() + "万元"));
-        // Interest is everything paid minus the principal, in yuan. For example, 360 × (3000 +
+        // Under 等额本息, interest is everything paid minus the principal, in yuan. For example, 360 × (3000 +
         // 2000) − 100 × 10000 gives 800,000, shown as 80.0万. The principal uses the whole-万 part
         // of each amount.
         int interest = (fundApply.getApplyTerm() * fundpay) + (commercialApply.getApplyTerm() * commercialpay) - ((fund.intValue() + commercial.intValue()) * 10000);
+        // 等额本金 (mode 2) pays each month's interest on what is still owed: P·r·(n+1)/2 for each part.
+        if (apply.getRepaymode() == 2)
+            interest = (int) ((fund.doubleValue() * fundApply.getStrikeRate().doubleValue() + commercial.doubleValue()
+                    * commercialApply.getStrikeRate().doubleValue()) * 10000 / 1200 * (apply.getApplyTerm() + 1) / 2);
         ((TextView) getActivity().findViewById(R.id.fragment_calculator_mortagage_payinterest)).setText((interest) / 10000.0 + "万元");
         ((TextView) getActivity().findViewById(R.id.fcm_sylv)).setText(commercialApply.getStrikeRate().divide(new BigDecimal(1), 2, 4) + "%");
         ((TextView) getActivity().findViewById(R.id.fcm_gjjlv)).setText(fundApply.getStrikeRate().divide(new BigDecimal(1), 2, 4) + "%");
@@ -367,9 +371,12 @@ public class MortgageCalculation extends Fragment implements View.OnClickListene
             ((TextView) getActivity().findViewById(R.id.iclbuffer_interestrate)).setText("商业贷款利率"
                     + apply.getStrikeRate().divide(new BigDecimal(1), 2, 4) + "%");
         ((TextView) getActivity().findViewById(R.id.fragment_calculator_mortagage_loanall)).setText((apply.getApplyAmount().intValue() + "万元"));
-        // Interest is term × monthly payment minus principal. For example, 36 × 15,000 − 50 ×
-        // 10000 gives 40,000, shown as 4.0万, while the chart receives 4.
+        // Under 等额本息, interest is term × monthly payment minus principal. For example, 36 × 15,000
+        // − 50 × 10000 gives 40,000, shown as 4.0万, while the chart receives 4.
         int interest = (apply.getApplyTerm() * pay) - (apply.getApplyAmount().intValue() * 10000);
+        // pay is only the first month's under 等额本金 (mode 2), whose interest is P·r·(n+1)/2.
+        if (apply.getRepaymode() == 2)
+            interest = (int) (apply.getApplyAmount().doubleValue() * 10000 * apply.getStrikeRate().doubleValue() / 1200 * (apply.getApplyTerm() + 1) / 2);
         ((TextView) getActivity().findViewById(R.id.fragment_calculator_mortagage_payinterest)).setText((interest) / 10000.0 + "万元");
         ((TextView) getActivity().findViewById(R.id.fragment_calculator_mortagage_interestrate)).setText(apply.getStrikeRate().divide(new BigDecimal(1), 2, 4) + "%");
         showPieChart(apply.getApplyAmount().doubleValue(), interest / 10000);
