@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.brarono.control.activity.*;
 import com.brarono.model.entity.UserEntity;
+import com.brarono.view.custom.zrclistview.ZrcListView;
 import com.google.gson.Gson;
 
 import java.util.Calendar;
@@ -122,6 +123,33 @@ public class AppointmentsTest {
 
     static void toastIs(String text) throws Exception {
         StandIn.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** 我的租赁 with 10 of 12 appointments: the end of the list asks for page 2, and then no more. */
+    @Test
+    public void myRentalsLoadTheirNextPage() throws Exception {
+        String visits = "user_mobile/houseAppointmentVisit/myAppointmentVisit.do";
+        com.google.gson.JsonObject page = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/server/data/" + visits + ".json")), "UTF-8")).getAsJsonObject();
+        for (int i = 2; i < 10; i++) {
+            page.getAsJsonArray("data").add(page.getAsJsonArray("data").get(0));
+        }
+        page.addProperty("totalSize", 12);
+        StandIn.reply(visits, page.toString());
+        try {
+            MyRentActivity rent = (MyRentActivity) fromMy(home(true), R.id.fragment_my_rent);
+            ZrcListView list = (ZrcListView) rent.findViewById(R.id.amrent_reserve_list);
+            StandIn.until(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 10);
+            int asked = count("/" + visits);
+            list.onScroll(list, 0, list.getAdapter().getCount(), list.getAdapter().getCount());
+            StandIn.until(() -> list.getAdapter().getCount() == 20);
+            assertTrue(lastBody("/" + visits).contains("\"pageNumber\":2"));
+            list.onScroll(list, 0, 20, 20);
+            StandIn.show(rent);
+            assertEquals(asked + 1, count("/" + visits));
+        } finally {
+            StandIn.clearReplies();
+        }
     }
 
     /** My tab, 我的预约, the first row of 待预约: the three-step booking screen. */

@@ -273,6 +273,32 @@ public class HousesTest {
         assertEquals(32, ((HouseEntity) info.getSerializableExtra("houseentity")).getHouseId());
     }
 
+    /** A page of 10 of 15 cheap rooms: the end of the list asks for page 2 of the same list, then no more. */
+    @Test
+    public void cheapRoomsLoadTheirNextPage() throws Exception {
+        JsonObject page = json(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                "stubs/server/data/user_mobile/house/houseActivityList.do.json")), "UTF-8"));
+        for (int i = 2; i < 10; i++) {
+            page.getAsJsonArray("data").add(page.getAsJsonArray("data").get(0));
+        }
+        page.addProperty("totalSize", 15);
+        StandIn.reply("user_mobile/house/houseActivityList.do", page.toString());
+        try {
+            CheapRoomActivity cheap = open(home(), R.id.fhome_cheap, CheapRoomActivity.class);
+            ListView list = (ListView) cheap.findViewById(R.id.activity_houselist_list);
+            StandIn.until(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 10);
+            int m = mark();
+            scrollToEnd(cheap, R.id.activity_houselist_list);
+            assertEquals(2, body(m, "/user_mobile/house/houseActivityList.do").get("pageNumber").getAsInt());
+            StandIn.until(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 20);
+            scrollToEnd(cheap, R.id.activity_houselist_list);
+            StandIn.show(cheap);
+            assertEquals(1, count(m, "/user_mobile/house/houseActivityList.do") + count(m, SEARCH));
+        } finally {
+            StandIn.clearReplies();
+        }
+    }
+
     /** The home page's "state what you want", for a signed-in user. */
     static FormulateMyIntentionActivity wishes() throws Exception {
         SddApplication.setCurrentUser(new Gson().fromJson("{\"userId\":7,\"realName\":\"张三\"}", UserEntity.class));

@@ -13,7 +13,6 @@ import com.google.gson.reflect.TypeToken;
 import com.brarono.model.entity.CheapRoomEntity;
 import com.brarono.model.entity.Response;
 import com.brarono.model.data.CheapRoomCache;
-import com.brarono.model.data.HouseDataHolder;
 import com.brarono.model.data.ImageUrls;
 import com.brarono.model.request.TaskQueue;
 import com.brarono.model.request.callback.ItemListener;
@@ -92,6 +91,7 @@ public class CheapRoomActivity extends BaseActivity implements ItemListener, Loa
 			switch (task.getKind()) {
 			case 33:
 				CheapRoomCache.getInstance().getCheapRooms().clear();
+				CheapRoomCache.getInstance().page = response.totalSize;
 				CheapRoomCache.getInstance().addCheapRooms(response.data);
 				runOnUiThread(new CheapRoomNotifyRunnable(this));
 				break;
@@ -113,13 +113,13 @@ public class CheapRoomActivity extends BaseActivity implements ItemListener, Loa
 	@Override
 	public void onLoadMore(LoadMoreContainer handler) {
 		if ((CheapRoomCache.getInstance().getCheapRooms().size() < CheapRoomCache.getInstance().page)
-				&& (HouseDataHolder.getInstance().getClosedHouses().size() % pageSize == 0)) {
-			int i = HouseDataHolder.getInstance().getClosedHouses().size()
+				&& (CheapRoomCache.getInstance().getCheapRooms().size() % pageSize == 0)) {
+			int i = CheapRoomCache.getInstance().getCheapRooms().size()
 					/ pageSize + 1;
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("pageNumber", i);
 			params.put("pageSize", pageSize);
-			MapRequest request = new MapRequest("http://www.housing.example/user_mobile/house/search.do", params);
+			MapRequest request = new MapRequest("http://www.housing.example/user_mobile/house/houseActivityList.do", params);
 			request.setListener(this);
 			TaskEvent event = new TaskEvent(34, request);
 			TaskQueue.getInstance().enqueue(event);

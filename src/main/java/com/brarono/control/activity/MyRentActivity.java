@@ -94,6 +94,7 @@ public class MyRentActivity extends BaseActivity implements View.OnClickListener
         reserveList.setHeaderAnimation(R.anim.topitem_in);
         reserveList.setFooterAnimation(R.anim.bottomitem_in);
         reserveList.setOnRefreshListener(new MyRentRefreshListener(this));
+        reserveList.setOnLoadMoreStartListener(new MyRentLoadMoreListener(this));
         reserveList.setAdapter(adapter);
         ((ZrcAdapterView) reserveList).setOnItemClickListener(new MyRentItemClickListener(MyRentActivity.this));
         findViewById(R.id.amrent_activity_jump).setOnClickListener(this);
