@@ -87,16 +87,28 @@ public class BrandsTest {
 		tap(home, "定制我的意向");
 		FormulateMyIntentionActivity intention = open(home, FormulateMyIntentionActivity.class);
 		tap(intention, "加盟");
-		FormulateBrandActivity f = open(intention, FormulateBrandActivity.class);
+		// a fresh install: no list has saved the provinces before; the shops' provinces come with their cities
+		java.nio.file.Path provinces = new java.io.File(StandIn.OWN, "user_mobile/houseRegion/list.do.json").toPath();
+		java.nio.file.Files.createDirectories(provinces.getParent());
+		java.nio.file.Files.copy(java.nio.file.Paths.get("src/test/data/shops/user_mobile/houseRegion/list.do.json"), provinces);
+		FormulateBrandActivity f;
+		try {
+			assertNull(PrivateFileUtils.readFile(home, "region.file"));
+			f = open(intention, FormulateBrandActivity.class);
+			StandIn.until(() -> PrivateFileUtils.readFile(f, "region.file") != null);
+		} finally {
+			java.nio.file.Files.delete(provinces);
+		}
+		pick(f, R.id.afmib_region, "江苏", "苏州");
 		pick(f, R.id.afmib_type, "零售", "服饰");
 		pick(f, R.id.afmib_address, "社区商业");
 		pick(f, R.id.afmib_more, "投资金额", "100万以上", "品牌性质", "直营");
 		click(f, R.id.item_customertype_ok);
-		has(f, "服饰", "社区商业", "100万以上 直营");
+		has(f, "苏州", "服饰", "社区商业", "100万以上 直营");
 		click(f, R.id.afmib_submit);
 		toast("Succeed:保存成功");
 		assertTrue(f.isFinishing());
-		sentTo("/userCustomize/save.do", "brandIndustryCategoryId2=21", "brandRegionalLocationCategoryId=2",
+		sentTo("/userCustomize/save.do", "brandProvinceId=2", "brandCityId=22", "brandIndustryCategoryId2=21", "brandRegionalLocationCategoryId=2",
 				"brandInvestmentAmountCategoryId=4", "brandCharacterCategoryId=1", "type=5");
 	}
 

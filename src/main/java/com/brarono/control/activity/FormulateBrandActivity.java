@@ -71,6 +71,13 @@ public class FormulateBrandActivity extends BaseActivity implements View.OnClick
             loadPropertyTypes(propertyStr);
         if (charaStr != null)
             loadBrandCharacters(charaStr);
+
+        // 拓展区域：品牌列表的省份请求（任务 86），回复存入 region.file，供 initDialogs 读取
+        Map<String, Object> regionParam = new HashMap<>();
+        regionParam.put("parentId", 1);
+        MapRequest regionRequest = new MapRequest("http://www.shopbrand.example/user_mobile/houseRegion/list.do", regionParam);
+        regionRequest.setListener(this);
+        TaskQueue.getInstance().enqueue(new TaskEvent(86, regionRequest));
     }
 
     @Override
@@ -282,6 +289,11 @@ public class FormulateBrandActivity extends BaseActivity implements View.OnClick
 
         switch (task.getKind())
         {
+            case 86:
+            {
+                PrivateFileUtils.writeFile(FormulateBrandActivity.this, "region.file", task.getPayload().toString());
+                break;
+            }
             case 88:
             {
                 Gson gson = new Gson();

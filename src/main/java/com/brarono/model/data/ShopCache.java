@@ -37,8 +37,8 @@ public class ShopCache {
     }
 
     /**
-     * The region list (provinces, with cities where the reply has them) that the shop list saved
-     * last in the private file region.file; null before it was ever saved.
+     * The region list (provinces, with cities where the reply has them) that the shop list or the
+     * brand intention saved last in the private file region.file; null before it was ever saved.
      */
     public static String getRegionListJson() {
         return PrivateFileUtils.readFile(UserSession.getInstance(), "region.file");
