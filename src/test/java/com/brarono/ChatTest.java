@@ -141,6 +141,8 @@ public class ChatTest {
         tabs.getChildAt(0).performClick();
         tabs.getChildAt(3).performClick();
         assertTrue(StandIn.show(home).contains("[消息] [1]"));
+        receive("22", "明天上午可以");  // arriving while the tab shows
+        assertTrue(StandIn.show(home).contains("[消息] [2]"));
     }
 
     @Test

@@ -31,6 +31,8 @@ import com.brarono.control.activity.MyWalletActivity;
 import com.brarono.control.activity.PersonalInformationActivity;
 import com.brarono.control.activity.SddApplication;
 import com.brarono.model.entity.UserEntity;
+import com.easemob.EMEventListener;
+import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 
@@ -39,7 +41,7 @@ import jofly.sdd.personal.R;
 /**
  * 我的：当前用户、未读消息数，以及用户自己的各页面入口。
  */
-public class MyFragment extends Fragment implements View.OnClickListener {
+public class MyFragment extends Fragment implements View.OnClickListener, EMEventListener {
 
 	/** 用户自己的各页面：入口的 id 与它打开的页面一一对应 */
 	static final int[] ENTRY_IDS = {
@@ -106,6 +108,25 @@ public class MyFragment extends Fragment implements View.OnClickListener {
 		if (!hidden) {
 			refresh();
 		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		EMChatManager.getInstance().registerEventListener(this,
+				new EMNotifierEvent.Event[] { EMNotifierEvent.Event.EventNewMessage });
+	}
+
+	@Override
+	public void onPause() {
+		EMChatManager.getInstance().unregisterEventListener(this);
+		super.onPause();
+	}
+
+	/** 新消息到达：在界面线程刷新未读数 */
+	@Override
+	public void onEvent(EMNotifierEvent event) {
+		getActivity().runOnUiThread(new MyFragmentRefreshTask(this));
 	}
 
 	/** 按当前用户刷新 */
