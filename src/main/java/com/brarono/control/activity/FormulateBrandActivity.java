@@ -73,11 +73,7 @@ public class FormulateBrandActivity extends BaseActivity implements View.OnClick
             loadBrandCharacters(charaStr);
 
         // 拓展区域：品牌列表的省份请求（任务 86），回复存入 region.file，供 initDialogs 读取
-        Map<String, Object> regionParam = new HashMap<>();
-        regionParam.put("parentId", 1);
-        MapRequest regionRequest = new MapRequest("http://www.shopbrand.example/user_mobile/houseRegion/list.do", regionParam);
-        regionRequest.setListener(this);
-        TaskQueue.getInstance().enqueue(new TaskEvent(86, regionRequest));
+        ShopListActivity.loadRegionList(this);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 		client.start();
 
 		loadHotCities();
-		loadRegionList();
+		loadRegionList(this);
 	}
 
 	public void initTitleBar() {
@@ -585,13 +585,14 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 
 	}
 
-	private void loadRegionList() {
+	/** Also asked by the brand intention, whose region chooser reads the same reply. */
+	static void loadRegionList(ItemListener listener) {
 		Map<String, Object> param = new HashMap<String, Object>();
 		// Regions are requested under parent id 1. The reply is handled as task 86.
 		param.put("parentId", 1);
 		MapRequest request = new MapRequest(
 				"http://www.shopbrand.example/user_mobile/houseRegion/list.do", param);
-		request.setListener(this);
+		request.setListener(listener);
 		TaskEvent event = new TaskEvent(86, request);
 		TaskQueue.getInstance().enqueue(event);
 	}
