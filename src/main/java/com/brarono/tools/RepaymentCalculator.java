@@ -58,6 +58,14 @@ public class RepaymentCalculator {
     }
 
     /**
+     * 等额本金的总利息（元，未取整）：每月只付未还本金的利息，共 P·r·(n+1)/2
+     */
+    public static double calculateEqualPrincipalInterest(ApplyInfo info) {
+        return info.getApplyAmount().doubleValue() * 10000 * info.getStrikeRate().doubleValue() / 1200
+                * (info.getApplyTerm() + 1) / 2;
+    }
+
+    /**
      * 等额本金计算
      */
     private static BigDecimal calculateEqualPrincipalRepayment(ApplyInfo appinfo) {

@@ -343,8 +343,8 @@ public class MortgageCalculation extends Fragment implements View.OnClickListene
         int interest = (fundApply.getApplyTerm() * fundpay) + (commercialApply.getApplyTerm() * commercialpay) - ((fund.intValue() + commercial.intValue()) * 10000);
         // 等额本金 (mode 2) pays each month's interest on what is still owed: P·r·(n+1)/2 for each part.
         if (apply.getRepaymode() == 2)
-            interest = (int) ((fund.doubleValue() * fundApply.getStrikeRate().doubleValue() + commercial.doubleValue()
-                    * commercialApply.getStrikeRate().doubleValue()) * 10000 / 1200 * (apply.getApplyTerm() + 1) / 2);
+            interest = (int) (RepaymentCalculator.calculateEqualPrincipalInterest(fundApply)
+                    + RepaymentCalculator.calculateEqualPrincipalInterest(commercialApply));
         ((TextView) getActivity().findViewById(R.id.fragment_calculator_mortagage_payinterest)).setText((interest) / 10000.0 + "万元");
         ((TextView) getActivity().findViewById(R.id.fcm_sylv)).setText(commercialApply.getStrikeRate().divide(new BigDecimal(1), 2, 4) + "%");
         ((TextView) getActivity().findViewById(R.id.fcm_gjjlv)).setText(fundApply.getStrikeRate().divide(new BigDecimal(1), 2, 4) + "%");
@@ -376,7 +376,7 @@ public class MortgageCalculation extends Fragment implements View.OnClickListene
         int interest = (apply.getApplyTerm() * pay) - (apply.getApplyAmount().intValue() * 10000);
         // pay is only the first month's under 等额本金 (mode 2), whose interest is P·r·(n+1)/2.
         if (apply.getRepaymode() == 2)
-            interest = (int) (apply.getApplyAmount().doubleValue() * 10000 * apply.getStrikeRate().doubleValue() / 1200 * (apply.getApplyTerm() + 1) / 2);
+            interest = (int) RepaymentCalculator.calculateEqualPrincipalInterest(apply);
         ((TextView) getActivity().findViewById(R.id.fragment_calculator_mortagage_payinterest)).setText((interest) / 10000.0 + "万元");
         ((TextView) getActivity().findViewById(R.id.fragment_calculator_mortagage_interestrate)).setText(apply.getStrikeRate().divide(new BigDecimal(1), 2, 4) + "%");
         showPieChart(apply.getApplyAmount().doubleValue(), interest / 10000);
