@@ -129,13 +129,7 @@ public class AppointmentsTest {
     @Test
     public void myRentalsLoadTheirNextPage() throws Exception {
         String visits = "user_mobile/houseAppointmentVisit/myAppointmentVisit.do";
-        com.google.gson.JsonObject page = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
-                java.nio.file.Paths.get("stubs/server/data/" + visits + ".json")), "UTF-8")).getAsJsonObject();
-        for (int i = 2; i < 10; i++) {
-            page.getAsJsonArray("data").add(page.getAsJsonArray("data").get(0));
-        }
-        page.addProperty("totalSize", 12);
-        StandIn.reply(visits, page.toString());
+        StandIn.replyPage(visits, 10, 12);
         try {
             MyRentActivity rent = (MyRentActivity) fromMy(home(true), R.id.fragment_my_rent);
             ZrcListView list = (ZrcListView) rent.findViewById(R.id.amrent_reserve_list);

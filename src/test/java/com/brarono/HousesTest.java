@@ -276,13 +276,7 @@ public class HousesTest {
     /** A page of 10 of 15 cheap rooms: the end of the list asks for page 2 of the same list, then no more. */
     @Test
     public void cheapRoomsLoadTheirNextPage() throws Exception {
-        JsonObject page = json(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
-                "stubs/server/data/user_mobile/house/houseActivityList.do.json")), "UTF-8"));
-        for (int i = 2; i < 10; i++) {
-            page.getAsJsonArray("data").add(page.getAsJsonArray("data").get(0));
-        }
-        page.addProperty("totalSize", 15);
-        StandIn.reply("user_mobile/house/houseActivityList.do", page.toString());
+        StandIn.replyPage("user_mobile/house/houseActivityList.do", 10, 15);
         try {
             CheapRoomActivity cheap = open(home(), R.id.fhome_cheap, CheapRoomActivity.class);
             ListView list = (ListView) cheap.findViewById(R.id.activity_houselist_list);

@@ -53,6 +53,17 @@ public final class StandIn {
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Like {@link #reply}: the shared reply of path, its first row repeated up to rows, with this totalSize. */
+    public static void replyPage(String path, int rows, int totalSize) throws IOException {
+        com.google.gson.JsonObject page = com.google.gson.JsonParser.parseString(new String(Files.readAllBytes(
+                new File("stubs/server/data", path + ".json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        while (page.getAsJsonArray("data").size() < rows) {
+            page.getAsJsonArray("data").add(page.getAsJsonArray("data").get(0));
+        }
+        page.addProperty("totalSize", totalSize);
+        reply(path, page.toString());
+    }
+
     /** Lays the replies of src/test/data/set (an area's own data, where it differs from the shared) over the shared ones. */
     public static void replies(String set) throws IOException {
         java.nio.file.Path from = new File("src/test/data", set).toPath();
