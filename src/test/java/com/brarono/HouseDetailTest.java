@@ -51,6 +51,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.YearMonth;
@@ -63,6 +64,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 /** A house's page from the home page, and what opens from it. */
@@ -324,27 +326,41 @@ public class HouseDetailTest {
 
     @Test
     public void collectsUncollectsAndAsksToBeNotified() throws Exception {
-        HouseInfoActivity house = openHouse();
-        StandIn.reply("user_mobile/user/house/collection.do", "{\"status\":-2,\"message\":\"请重新登录\"}");
+        String detail = new String(Files.readAllBytes(Paths.get("stubs/server/data/user_mobile/house/houseDetail.do.json")),
+                StandardCharsets.UTF_8);
+        StandIn.reply("user_mobile/house/houseDetail.do", detail.replace("\"isCollectioned\":0", "\"isCollectioned\":1"));
+        HouseInfoActivity house;
+        ImageView collect;
         try {
+            house = openHouse();
+            collect = (ImageView) house.findViewById(R.id.fragment_houseinfo_collection_btn);
+            StandIn.until(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.houseinfo_btn_colletion_press);
+            click(house, R.id.fragment_houseinfo_collection_btn);
+            StandIn.until(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.houseinfo_btn_colletion);
+            assertTrue(StandIn.requested("/user_mobile/user/house/deleteCollection.do"));
+
+            StandIn.reply("user_mobile/user/house/collection.do", "{\"status\":-2,\"message\":\"请重新登录\"}");
             click(house, R.id.fragment_houseinfo_collection_btn);
             StandIn.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(LoginActivity.class.getName(), StandIn.nextStarted(house).getComponent().getClassName());
+            // back from the login, the page asks for its house again and the icon follows the reply
+            int details = StandIn.requests().split("/houseDetail.do").length;
+            int brands = ((ViewGroup) house.findViewById(R.id.fh12_mainbrand_list)).getChildCount();
+            ShadowInstrumentation.getInstrumentation().callActivityOnPause(house);
+            ShadowInstrumentation.getInstrumentation().callActivityOnResume(house);
+            StandIn.until(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.houseinfo_btn_colletion_press);
+            assertEquals(details + 1, StandIn.requests().split("/houseDetail.do").length);
+            assertEquals(brands, ((ViewGroup) house.findViewById(R.id.fh12_mainbrand_list)).getChildCount());
         } finally {
             StandIn.clearReplies();
         }
-        ImageView collect = (ImageView) house.findViewById(R.id.fragment_houseinfo_collection_btn);
-        assertEquals(R.drawable.houseinfo_btn_colletion, shadowOf(collect.getDrawable()).getCreatedFromResId());
         int collects = StandIn.requests().split("/collection.do").length;
+        click(house, R.id.fragment_houseinfo_collection_btn);
+        StandIn.until(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.houseinfo_btn_colletion);
         click(house, R.id.fragment_houseinfo_collection_btn);
         StandIn.until(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.houseinfo_btn_colletion_press);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-        click(house, R.id.fragment_houseinfo_collection_btn);
-        StandIn.until(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.houseinfo_btn_colletion);
-        assertTrue(StandIn.requested("/user_mobile/user/house/deleteCollection.do"));
-        click(house, R.id.fragment_houseinfo_collection_btn);
-        StandIn.until(() -> shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.houseinfo_btn_colletion_press);
-        assertEquals(collects + 2, StandIn.requests().split("/collection.do").length);
+        assertEquals(collects + 1, StandIn.requests().split("/collection.do").length);
 
         assertTrue(StandIn.show(house).contains("[意向金收取期通知我]"));
         click(house, R.id.fh12_notice_jump);

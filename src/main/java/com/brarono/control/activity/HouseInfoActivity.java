@@ -55,6 +55,9 @@ public class HouseInfoActivity extends BaseActivity implements ItemListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (houseShown) {// 返回本页时重新获取楼盘（如登录后的收藏状态）
+			loadHouse(house.getHouseId());
+		}
 	}
 
 	@Override
@@ -90,8 +93,12 @@ public class HouseInfoActivity extends BaseActivity implements ItemListener {
 				house = gson.fromJson(object.getString("house"),
 						HouseEntity.class);
 
-				runOnUiThread(new HouseInfoResultRunnable(
-						HouseInfoActivity.this, task));
+				if (!houseShown) {
+					houseShown = true;
+					runOnUiThread(new HouseInfoResultRunnable(
+							HouseInfoActivity.this, task));
+				}
+				infoFragment.refreshHouse(resultobject);
 			} catch (JsonSyntaxException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
@@ -106,4 +113,7 @@ public class HouseInfoActivity extends BaseActivity implements ItemListener {
 	}
 
 	HouseEntity house;
+
+	/** Set by the first reply, which fills the page; later replies only refresh the house. */
+	boolean houseShown;
 }

@@ -255,6 +255,21 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 		}
 	}
 
+	/** Reads only the house from a houseDetail.do reply; the page's rows stay as they are. */
+	void readHouse(JSONObject result) {
+		try {
+			house = new Gson().fromJson(result.getJSONObject("data").getString("house"),
+					HouseEntity.class);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** Each houseDetail.do reply, after showHouse for the first: the house and its collect icon. */
+	public void refreshHouse(JSONObject result) {
+		getActivity().runOnUiThread(new HouseInfoRefreshTask(this, result));
+	}
+
 	// 主页：楼盘、优惠、户型等数据
 	private void fillDetails(JSONObject object) {
 		this.detailJson = object;

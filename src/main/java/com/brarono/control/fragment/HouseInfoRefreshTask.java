@@ -19,7 +19,7 @@ class HouseInfoRefreshTask implements Runnable {
 	@Override
 	public void run() {
 		// Parse the house first; the collection icon below reads its flag.
-		fragment.parseHouseJson(result.toString());
+		fragment.readHouse(result);
 		if (fragment.house.getIsCollectioned() == 1) {
 			ImageView collection = (ImageView) fragment.getActivity()
 					.findViewById(R.id.fragment_houseinfo_collection_btn);
