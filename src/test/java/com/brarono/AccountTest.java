@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TabWidget;
@@ -140,7 +139,7 @@ public class AccountTest {
         type(register, R.id.register_2_name, "李娜");
         type(register, R.id.register_2_brand, "娜美家居");
         register.findViewById(R.id.register_2_inductry).performClick();
-        StandIn.until(() -> find(register.getWindow().getDecorView(), "零售") != null);
+        StandIn.until(() -> StandIn.find(register.getWindow().getDecorView(), "零售") != null);
         click(register, "零售");
         click(register, "服装");
         assertTrue(StandIn.show(register).contains("[服装]"));
@@ -209,7 +208,7 @@ public class AccountTest {
         assertEquals("女", ((TextView) profile.findViewById(R.id.activity_personal_information_sex)).getText());
 
         click(profile, "行业");
-        StandIn.until(() -> find(profile.getWindow().getDecorView(), "零售") != null);
+        StandIn.until(() -> StandIn.find(profile.getWindow().getDecorView(), "零售") != null);
         click(profile, "零售");
         click(profile, "珠宝");
         StandIn.until(() -> "珠宝".equals(SddApplication.getCurrentUser().getIndustryName()));
@@ -439,7 +438,7 @@ public class AccountTest {
     /** Taps the visible text, as a finger would: the click goes to it or the row holding it. */
     static TextView click(Activity screen, String text) {
         shadowOf(Looper.getMainLooper()).idle();
-        View view = find(screen.getWindow().getDecorView(), text);
+        View view = StandIn.find(screen.getWindow().getDecorView(), text);
         assertTrue("no [" + text + "] on " + StandIn.show(screen), view != null);
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
@@ -447,23 +446,5 @@ public class AccountTest {
         }
         target.performClick();
         return (TextView) view;
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

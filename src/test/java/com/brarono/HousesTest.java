@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.graphics.Color;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -97,29 +96,11 @@ public class HousesTest {
 
     /** Clicks the shown view with this text, or the nearest of its parents that takes clicks. */
     static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = StandIn.find(activity.getWindow().getDecorView(), text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static void tapItem(Activity activity, int list, String text) throws Exception {

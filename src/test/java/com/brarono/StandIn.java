@@ -128,6 +128,25 @@ public final class StandIn {
         return screen;
     }
 
+    /** The shown view with this text, searched from view down; null if none. */
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static void collect(View view, StringBuilder texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
