@@ -133,7 +133,8 @@ public class AppointmentsTest {
         try {
             MyRentActivity rent = (MyRentActivity) fromMy(home(true), R.id.fragment_my_rent);
             ZrcListView list = (ZrcListView) rent.findViewById(R.id.amrent_reserve_list);
-            StandIn.until(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 10);
+            // the rows are set off the UI thread; the footer comes with load-more, in the UI thread's step after them
+            StandIn.until(() -> list.getFooterViewsCount() == 1 && list.getAdapter().getCount() - 1 == 10);
             int asked = count("/" + visits);
             list.onScroll(list, 0, list.getAdapter().getCount(), list.getAdapter().getCount());
             StandIn.until(() -> list.getAdapter().getCount() == 20);
