@@ -180,6 +180,7 @@ public class BBSApplyActivity extends BaseActivity implements
 
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("phone", phone);
+		categoryText = "";
 		if (firstCategory != null) {
 			map.put("preferentialCategoryId1", firstCategory.getId());
 			categoryText += firstCategory.getContent();
