@@ -210,7 +210,8 @@ public class BBSInfoActivity extends BaseActivity implements OnClickListener,
 		default:
 			break;
 		}
-		if (getIntent().getIntExtra("jumpmode", -1) != -1) {
+		if (getIntent().getIntExtra("jumpmode", -1) != -1
+				&& simpleEntity.getTime()*1000L >= System.currentTimeMillis()) {
 			onClick(findViewById(R.id.ari_submit_jump));
 		}
 		// the event time is in seconds; once it has passed, signup is closed
@@ -255,7 +256,8 @@ public class BBSInfoActivity extends BaseActivity implements OnClickListener,
 		}
 
 		findViewById(R.id.abi_submit_jump).setOnClickListener(this);
-		if (getIntent().getIntExtra("jumpmode", -1) != -1) {
+		if (getIntent().getIntExtra("jumpmode", -1) != -1
+				&& simpleEntity.getTime()*1000L >= System.currentTimeMillis()) {
 			onClick(findViewById(R.id.abi_submit_jump));
 		}
 		// the event time is in seconds; once it has passed, signup is closed
