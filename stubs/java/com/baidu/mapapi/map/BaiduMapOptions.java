@@ -1,11 +1,6 @@
-// Stand-in for the Baidu map SDK's BaiduMapOptions: the status a new MapView starts with.
+// Stand-in for the Baidu map SDK's BaiduMapOptions: a new MapView made with it starts at the
+// SDK's default status.
 package com.baidu.mapapi.map;
 
 public class BaiduMapOptions {
-    MapStatus mapStatus = MapStatus.DEFAULT;
-
-    public BaiduMapOptions mapStatus(MapStatus status) {
-        mapStatus = status;
-        return this;
-    }
 }

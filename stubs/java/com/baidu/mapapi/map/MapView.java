@@ -16,7 +16,7 @@ public class MapView extends FrameLayout {
 
     public MapView(Context context, BaiduMapOptions options) {
         super(context);
-        map = new BaiduMap(options.mapStatus);
+        map = new BaiduMap(MapStatus.DEFAULT);
     }
 
     public BaiduMap getMap() {

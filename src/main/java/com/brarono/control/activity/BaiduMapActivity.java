@@ -89,8 +89,6 @@ public class BaiduMapActivity extends BaseMapActivity{
 		// A missing extra reads as 0, so a given point exactly on latitude 0 is also treated as
 		// "locate me".
 		if(looking_latitude==0){
-			mapView=new MapView
-				(this, new BaiduMapOptions());
 			baiduMap.setMyLocationConfigeration
 			(new MyLocationConfiguration(locationMode, true, null));
 			startLocating();
@@ -98,7 +96,7 @@ public class BaiduMapActivity extends BaseMapActivity{
 			double longitude=i.getDoubleExtra("longitude", 0);
 			String addressStr=i.getStringExtra("address");
 			LatLng latLng=new LatLng(looking_latitude, longitude);
-			mapView=new MapView(this,new BaiduMapOptions().mapStatus
+			baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus
 					(new MapStatus.Builder().target(latLng).build()));
 					
 			showLocationMarker(looking_latitude,longitude,addressStr);
@@ -173,6 +171,10 @@ public class BaiduMapActivity extends BaseMapActivity{
 		mapView.onDestroy();
 		// Pairs with registerReceiver in onCreate.
 		unregisterReceiver(errorReceiver);
+		if(instance==this){
+			instance=null;
+			mapView=null;
+		}
 		super.onDestroy();
 	}
 	
