@@ -28,6 +28,7 @@ import jofly.sdd.personal.R;
 public class BaiduNaviActivity extends BaseActivity implements OnGetRoutePlanResultListener{
 
 	MapView mapView;
+	RoutePlanSearch searcher;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -42,19 +43,41 @@ public class BaiduNaviActivity extends BaseActivity implements OnGetRoutePlanRes
 		LatLng end=new LatLng(points[2], points[3]);
 		PlanNode startPlanNode=PlanNode.withLocation(start);
 		PlanNode endPlanNode=PlanNode.withLocation(end);
-		RoutePlanSearch searcher=RoutePlanSearch.newInstance();
+		searcher=RoutePlanSearch.newInstance();
 		searcher.setOnGetRoutePlanResultListener(this);
 		searcher.drivingSearch(new DrivingRoutePlanOption().from(startPlanNode).to(endPlanNode));
-		// The loading dialog is hidden only on the success path in onGetDrivingRouteResult.
+		// The loading dialog is hidden in onGetDrivingRouteResult.
 		showLoadingDialog(true);
 		
 		findViewById(R.id.main_back).setOnClickListener(new BackClickListener(this));
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		mapView.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		mapView.onPause();
+		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if(searcher!=null){
+			searcher.destroy();
+		}
+		mapView.onDestroy();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onGetDrivingRouteResult(DrivingRouteResult result) {
 		// A null result or any error code shows a toast and draws nothing.
 		if(result==null||result.error!=SearchResult.ERRORNO.NO_ERROR){
+			showLoadingDialog(false);
 			Toast.makeText(this, "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
 			return;
 		}
