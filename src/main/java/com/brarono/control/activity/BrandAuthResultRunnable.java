@@ -50,6 +50,7 @@ class BrandAuthResultRunnable implements Runnable {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(activity.getApplication(), "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
             break;
         }
