@@ -186,7 +186,7 @@ public class BrandAuthenticationActivity extends BaseActivity implements
 				map.put("brandLogoImage", brandLogoImageUrl);
 				map.put("brandDescription", brandDescription);
 				map.put("jobTitle", jobTitle);
-				Log.d("BrandAuthenticationActivity", "map====" + map);
+				Log.d("BrandAuthenticationActivity", "submit brand approval");
 				// 创建请求规则
 				MapRequest mapRequet = new MapRequest(
 						"http://www.service.example/user_mobile/brandApprove/addApprove.do",
@@ -324,6 +324,8 @@ public class BrandAuthenticationActivity extends BaseActivity implements
 		}
 		if (requestCode == 107 && data != null) {// 裁剪后返回的图片数据
 			Bitmap head = (Bitmap) data.getParcelableExtra("data");
+			if (head == null)
+				return;
 
 			String path = Environment.getExternalStorageDirectory() + "/"
 					+ "head.jpg";
@@ -343,7 +345,7 @@ public class BrandAuthenticationActivity extends BaseActivity implements
 			}
 			saveBitmap(head, path);
 			File f = new File(path);
-			if (f != null)
+			if (f.exists())
 				uploadImage(f);
 		}
 	}
@@ -352,8 +354,8 @@ public class BrandAuthenticationActivity extends BaseActivity implements
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		intent.setDataAndType(uri, "image/*");
 		intent.putExtra("crop", "true");
-		intent.putExtra("aspectX", 1);
-		intent.putExtra("aspectY", 1);
+		intent.putExtra("aspectX", outputX);
+		intent.putExtra("aspectY", outputY);
 		intent.putExtra("outputX", outputX);
 		intent.putExtra("outputY", outputY);
 		intent.putExtra("scale", true);
@@ -366,16 +368,29 @@ public class BrandAuthenticationActivity extends BaseActivity implements
 	public void saveBitmap(Bitmap bitmap, String bitName) {
 		File file = new File(bitName);
 		FileOutputStream fileOutputStream = null;
+		boolean saved = false;
 		try {
 			fileOutputStream = new FileOutputStream(file);
 			if (bitmap.compress(Bitmap.CompressFormat.PNG, 70, fileOutputStream)) {
 				fileOutputStream.flush();
 				fileOutputStream.close();
+				saved = true;
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (!saved) {
+				if (fileOutputStream != null) {
+					try {
+						fileOutputStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				file.delete();
+			}
 		}
 	}
 
