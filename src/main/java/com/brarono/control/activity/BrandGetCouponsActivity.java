@@ -220,10 +220,12 @@ public class BrandGetCouponsActivity extends BaseActivity implements
 													params.put("company",
 															company);
 													// preferEntity comes from the launching intent;
-													// submitCoupon reads it without a null check.
-													params.put("discountId",
-															preferEntity
-																	.getDiscountId());
+													// discountId is sent only when it is present.
+													if (preferEntity != null) {
+														params.put("discountId",
+																preferEntity
+																		.getDiscountId());
+													}
 													params.put("gender",
 															gender);
 													params.put(
@@ -540,7 +542,9 @@ public class BrandGetCouponsActivity extends BaseActivity implements
 				if (response.data != null) {
 					// The brand name is taken from the entity passed in, so the result screen
 					// shows the same name as this one.
-					response.data.setBrandName(preferEntity.getBrandName());
+					if (preferEntity != null) {
+						response.data.setBrandName(preferEntity.getBrandName());
+					}
 					Intent resultActivity = new Intent(this,
 							BrandGetCouponsResultActivity.class);
 					resultActivity.putExtra("bpe", response.data);
