@@ -182,6 +182,7 @@ public class CalculatorActivity extends BaseActivity implements View.OnClickList
 			case SELECT_MODE_MORTGAGE_LOAN_CALCULATOR:
 			case SELECT_MODE_DUTY_AMOUNT_CALCULATOR:
 				onBackPressed();
+				break;
 			case SELECT_MODE_FIRSTPAY:
 			case SELECT_MODE_INTRRESTRATE:
 			case SELECT_MODE_YEARS:
