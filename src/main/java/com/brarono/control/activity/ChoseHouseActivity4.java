@@ -85,6 +85,9 @@ public class ChoseHouseActivity4 extends BaseActivity implements View.OnClickLis
 			orderNumText.setText("订单号:"+orderNum);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			// 参数错误
+			Toast.makeText(this, "参数错误", Toast.LENGTH_SHORT).show();
+			finish();
 		}
 	}
 	
