@@ -19,9 +19,9 @@ class CommentLengthTextWatcher implements TextWatcher
     public void onTextChanged(CharSequence s, int start, int before, int count)
     {
         Log.d("OnLineWriteCommentActivity","arg1="+start+" arg0.toString()==="+s.toString()+" arg3="+count);
-        // start + count is the end of the changed range. For example, typing one character after 3
-        // shows "4字". It matches the total length only when typing at the end.
-        activity.numText.setText((start + count) + "字");
+        // s.length() is the total length of the text, wherever the change was made.
+        // For example, three characters show "3字".
+        activity.numText.setText(s.length() + "字");
 
         String content = activity.stripEmoji(s.toString());
         if (!content.equals(s.toString()))
