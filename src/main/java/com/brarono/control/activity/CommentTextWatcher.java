@@ -27,8 +27,8 @@ class CommentTextWatcher implements TextWatcher
 			int arg3)
 	{
 		Log.d("OnLineWriteCommentActivity", "arg1=" + arg1 + " arg2=" + arg2 + " arg3=" + arg3);
-		// The counter shows start plus inserted count. For example, typing one character after
-		// four gives 4+1=5.
-		activity.numText.setText(arg1 + arg3+"字");
+		// The counter shows the total length of the comment. For example, typing one character after
+		// four gives 5.
+		activity.numText.setText(arg0.length()+"字");
 	}
 }
