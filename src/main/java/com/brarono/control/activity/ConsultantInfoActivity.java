@@ -178,15 +178,15 @@ public class ConsultantInfoActivity extends BaseActivity implements ItemListener
 		
 			ratingBar.setRating(Float.valueOf(data.getString("avgScore")));
 			
-			// Rates are cut at the first '.', so "85.7" becomes "85" and shows as 85%. Each rate
-			// must contain a '.'; otherwise indexOf returns -1 and substring throws.
+			// Rates are cut at the first '.', so "85.7" becomes "85" and shows as 85%. A rate
+			// without a '.' is used as it is.
 			String goodPercent = data.getString("goodCommentRate").trim();
-			goodPercent = goodPercent.substring(0, goodPercent.indexOf("."));
+			goodPercent = goodPercent.contains(".") ? goodPercent.substring(0, goodPercent.indexOf(".")) : goodPercent;
 			String mediumPercent = data.getString("middleCommentRate").trim();
-			mediumPercent = mediumPercent.substring(0, mediumPercent.indexOf("."));
+			mediumPercent = mediumPercent.contains(".") ? mediumPercent.substring(0, mediumPercent.indexOf(".")) : mediumPercent;
 			// The key is read exactly as spelled here, so it must match the response field name.
 			String badPercent = data.getString("poorCoommentRate").trim();
-			badPercent = badPercent.substring(0, badPercent.indexOf("."));
+			badPercent = badPercent.contains(".") ? badPercent.substring(0, badPercent.indexOf(".")) : badPercent;
 			
 			// The good-review rate appears twice: as the headline average and in the breakdown
 			// row.
