@@ -51,8 +51,10 @@ class ContactInfoLoader implements Runnable
 		}
 		catch (JSONException e)
 		{
-			// On a parse error, the list and empty view are left as they were.
+			// On a parse error, the empty view is shown in place of the list.
 			e.printStackTrace();
+			activity.emptyView.setVisibility(View.VISIBLE);
+			activity.listView.setVisibility(View.GONE);
 		}
 	}
 }
