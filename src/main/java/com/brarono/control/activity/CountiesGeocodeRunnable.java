@@ -38,10 +38,10 @@ class CountiesGeocodeRunnable implements Runnable {
             GeoCoder coder = GeoCoder.newInstance();
             coder.setOnGetGeoCodeResultListener(activity);
             // Counties with no name are skipped, so no geocode request is made for them.
-            if (respone.data.get(i).getCountiesName() != null) {
+            if (activity.countiesList.get(i).getCountiesName() != null) {
                 coder.geocode(new GeoCodeOption().city(
                         activity.regionName).address(
-                        respone.data.get(i).getCountiesName()));
+                        activity.countiesList.get(i).getCountiesName()));
             }
         }
     }
