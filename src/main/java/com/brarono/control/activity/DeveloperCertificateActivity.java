@@ -545,7 +545,7 @@ public class DeveloperCertificateActivity extends BaseActivity implements OnClic
 				// before its upload starts.
 				saveBitmap(bitmap, imagePath);
 				File f = new File(imagePath);
-				if (f != null) 
+				if (f.exists()) 
 				{
 					uploadImage(f);
 				}
@@ -574,25 +574,47 @@ public class DeveloperCertificateActivity extends BaseActivity implements OnClic
 	{
 		// 创建文件
 		File file = new File(pathImage);
+		FileOutputStream outputStream = null;
+		boolean isSuccess = false;
 		try 
 		{
-			FileOutputStream outputStream = new FileOutputStream(file);
+			outputStream = new FileOutputStream(file);
 			// 写入SD卡
-			boolean isSuccess = bitmap.compress(CompressFormat.PNG, 70, outputStream);
+			isSuccess = bitmap.compress(CompressFormat.PNG, 70, outputStream);
 			if (isSuccess) 
 			{
 				// 刷新此缓冲区的输出流
 				outputStream.flush();
-				outputStream.close();
 			}
 		} 
 		catch (FileNotFoundException e) 
 		{
+			isSuccess = false;
 			e.printStackTrace();
 		} 
 		catch (IOException e) 
 		{
+			isSuccess = false;
 			e.printStackTrace();
+		}
+		finally 
+		{
+			if (outputStream != null) 
+			{
+				try 
+				{
+					outputStream.close();
+				} 
+				catch (IOException e) 
+				{
+					isSuccess = false;
+					e.printStackTrace();
+				}
+			}
+			if (!isSuccess) 
+			{
+				file.delete();
+			}
 		}
 	}
 
