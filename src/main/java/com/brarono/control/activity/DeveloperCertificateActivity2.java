@@ -405,7 +405,7 @@ public class DeveloperCertificateActivity2 extends BaseActivity implements View.
 				saveBitmap(bitmap, fileName);
 				
 				File file = new File(fileName);
-		        if (file != null)
+		        if (file.exists())
 		        {
 		            uploadImage(file);
 		        }
@@ -441,10 +441,12 @@ public class DeveloperCertificateActivity2 extends BaseActivity implements View.
 		catch (FileNotFoundException e) 
 		{
 			e.printStackTrace();
+			f.delete();
 		} 
 		catch (IOException e) 
 		{
 			e.printStackTrace();
+			f.delete();
 		}
 	}
 	
