@@ -46,6 +46,15 @@ class DeveloperCertificateUploadResultTask2 implements Runnable {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            switch (uploadTask.activity.pickTarget) {
+                case 1:
+                    uploadTask.activity.idCardImageView.setImageResource(R.drawable.icon_upload);
+                    break;
+                case 2:
+                    uploadTask.activity.businessCardImageView.setImageResource(R.drawable.icon_upload);
+                    break;
+            }
+            Toast.makeText(uploadTask.activity.getApplication(), "上传失败", Toast.LENGTH_SHORT).show();
         }
     }
 }
