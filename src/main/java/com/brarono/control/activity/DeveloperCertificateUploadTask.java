@@ -55,6 +55,8 @@ class DeveloperCertificateUploadTask implements Runnable {
             e.printStackTrace();
             activity.requesting = false;
             activity.showSloadingDialog(false);
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 }
