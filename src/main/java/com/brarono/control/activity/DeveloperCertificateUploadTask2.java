@@ -55,6 +55,8 @@ class DeveloperCertificateUploadTask2 implements Runnable {
             e.printStackTrace();
             activity.requesting = false;
             activity.showSloadingDialog(false);
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 }
