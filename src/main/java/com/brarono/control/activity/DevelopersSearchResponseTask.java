@@ -25,9 +25,12 @@ class DevelopersSearchResponseTask implements Runnable {
         Response<List<DeveloperSimpleEntity>> response =
                 stringGson.fromJson(result.getPayload().toString(), list.getType());
         if (response.data != null) {
-            activity.developers = response.data;
+            // the first (unfiltered) load is the full list that an emptied search box shows again
+            if (activity.developers.isEmpty()) activity.developers = response.data;
+            // the typed text stays the first row after a search; only names not yet shown are added
             for (int i = 0; i < response.data.size(); i++) {
-                activity.developerNames.add(response.data.get(i).getDevelopersName());
+                String name = response.data.get(i).getDevelopersName();
+                if (!activity.developerNames.contains(name)) activity.developerNames.add(name);
             }
             activity.adapter.notifyDataSetChanged();
         }
