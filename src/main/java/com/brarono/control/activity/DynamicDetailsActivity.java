@@ -267,7 +267,9 @@ public class DynamicDetailsActivity extends BaseActivity implements View.OnClick
 		}
 		catch (Exception e)
 		{
-			// malformed responses are ignored
+			// malformed responses are reported to the user
+			Log.e("DynamicDetailsActivity", "parse detail failed", e);
+			Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
