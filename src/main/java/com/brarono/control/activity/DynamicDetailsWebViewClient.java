@@ -1,5 +1,7 @@
 package com.brarono.control.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -18,6 +20,8 @@ class DynamicDetailsWebViewClient extends WebViewClient {
         Log.d("DynamicDetailsActivity", "WebView url===" + url);
         if (url.indexOf("tel:") < 0) {
             view.loadUrl(url);
+        } else {
+            activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
         }
 
         if (PhoneValidator.isExitUrl(url)) {
