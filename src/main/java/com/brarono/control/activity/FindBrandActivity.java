@@ -464,7 +464,11 @@ public class FindBrandActivity extends BaseActivity implements View.OnClickListe
 	/** 隐藏软键盘 */
 	private void hideKeyboard() {
 		InputMethodManager inputMgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		inputMgr.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+		View focus = getCurrentFocus();
+		if (focus == null) {
+			return;
+		}
+		inputMgr.hideSoftInputFromWindow(focus.getWindowToken(),
 				InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 	
