@@ -105,6 +105,8 @@ public class FormulateBrandActivity extends BaseActivity implements View.OnClick
             {
                 if (typeLayout == null)
                     initTypeLayout();
+                if (typeLayout == null)
+                    break;
 
                 for (int i = 0; i < dialogView.getChildCount(); i++)
                 {
@@ -123,6 +125,8 @@ public class FormulateBrandActivity extends BaseActivity implements View.OnClick
             {
                 if (addressLayout == null)
                     initAddressLayout();
+                if (addressLayout == null)
+                    break;
 
                 for (int i = 0; i < dialogView.getChildCount(); i++)
                 {
@@ -363,7 +367,7 @@ public class FormulateBrandActivity extends BaseActivity implements View.OnClick
         TypeToken typeToken = new FormulateShopTypeListToken(this);
         Response<List<ShopTypeEntity>> typeResponse = new Gson().fromJson(typeJson, typeToken.getType());
         Map<ShopTypeEntity, List<ShopTypeEntity>> originData2 = new HashMap<>();
-        if (typeResponse.data != null)
+        if (typeResponse != null && typeResponse.data != null)
         {
             for (int i = 0; i < typeResponse.data.size(); i++)
             {
@@ -378,6 +382,8 @@ public class FormulateBrandActivity extends BaseActivity implements View.OnClick
     private void initAddressLayout()
     {
         String addressJson = PrivateFileUtils.readFile(FormulateBrandActivity.this, "area.file");
+        if (addressJson == null)
+            return;
 
         TypeToken<Response<List<ShopTypeEntity>>> tokenShopType = new FormulateBrandTypeListToken(this);
 
