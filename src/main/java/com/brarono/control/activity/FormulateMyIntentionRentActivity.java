@@ -258,7 +258,8 @@ public class FormulateMyIntentionRentActivity extends BaseActivity implements
 	// 保存结果
 	void handleSaveResult(String entiretyString) {
 		// The server message is always shown, and only status 1 sets result code 100 and closes
-		// the screen. A body that is not JSON, or lacks "message" or "status", is only printed.
+		// the screen. A body that is not JSON, or lacks "message" or "status", is printed and a
+		// failure toast is shown.
 		try {
 			JSONObject response = new JSONObject(entiretyString);
 			Toast.makeText(this, response.getString("message"),
@@ -270,6 +271,7 @@ public class FormulateMyIntentionRentActivity extends BaseActivity implements
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 
