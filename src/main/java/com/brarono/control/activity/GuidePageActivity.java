@@ -30,6 +30,7 @@ import org.json.JSONObject;
 
 public class GuidePageActivity extends Activity implements ItemListener {
     ImageLoader imageLoader;
+    Timer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,11 +54,18 @@ public class GuidePageActivity extends Activity implements ItemListener {
             CubeImageView img = (CubeImageView) findViewById(R.id.acticity_guide_page_image);
             img.loadImage(imageLoader, adver);
         }
-        Timer timer = new Timer();
+        timer = new Timer();
         // The timer fires once after 2000 ms, whether or not the ad request has finished.
         timer.schedule(new GuidePageTimerTask(this), 2000);
 
         NetDataInitializer.getInstance().init(getApplicationContext());
+    }
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
     // ////////////////////////////////////////后台
     @Override
