@@ -136,7 +136,7 @@ public class HomeSearchActivity extends BaseActivity implements ItemListener {
                                 R.dimen.main_textsize_big) / 2,
                         (int) getResources().getDimension(
                                 R.dimen.main_textsize_big));
-                rtn.setCompoundDrawables(
+                rtn.setCompoundDrawablesWithIntrinsicBounds(
                         null,
                         null,
                         getResources().getDrawable(
@@ -185,6 +185,12 @@ public class HomeSearchActivity extends BaseActivity implements ItemListener {
 
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    sr.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             // The list is refreshed even when reading failed, so any old rows disappear.
             this.notifyDataSetChanged();
@@ -223,7 +229,7 @@ public class HomeSearchActivity extends BaseActivity implements ItemListener {
                                 R.dimen.main_textsize_big) / 2,
                         (int) getResources().getDimension(
                                 R.dimen.main_textsize_big));
-                rtn.setCompoundDrawables(
+                rtn.setCompoundDrawablesWithIntrinsicBounds(
                         null,
                         null,
                         getResources().getDrawable(
