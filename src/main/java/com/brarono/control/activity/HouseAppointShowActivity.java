@@ -71,7 +71,7 @@ public class HouseAppointShowActivity extends BaseActivity implements ItemListen
 			((TextView) findViewById(R.id.fhptf3_appoint_time)).setText("预约时间：");
 		}
 		//优惠
-		if (appointment.getAppointmentVisitTime() > 0) {
+		if (appointment.getRentPreferentialContent() != null) {
 			((TextView) findViewById(R.id.fhptf3_appoint_pref)).setText("独享优惠：" + appointment.getRentPreferentialContent());
 		} else {
 			((TextView) findViewById(R.id.fhptf3_appoint_pref)).setText("独享优惠：");
