@@ -150,19 +150,32 @@ public class HouseInfoChild extends BaseActivity
 		super.onStop();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (poi != null) {
+			poi.destroy();
+			poi = null;
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Tells which search is pending: 1 subway, 2 bus, 3 school, 4 hospital. At 5 the chain has
 	 * ended and any later result is ignored.
 	 */
 	private int searchStage = 1;
+
+	private PoiSearch poi;
 	/**
 	 * Searches a square of ±0.03 degrees around the house. For example, a centre of 23.13, 113.26
 	 * gives latitudes 23.10–23.16 and longitudes 113.23–113.29.
 	 */
 	private void searchNearby(String kw) {
-		// A new PoiSearch is made on each call, and every result arrives in onGetPoiResult.
-		PoiSearch poi = PoiSearch.newInstance();
-		poi.setOnGetPoiSearchResultListener(this);
+		// One PoiSearch is made on the first call and reused, and every result arrives in onGetPoiResult.
+		if (poi == null) {
+			poi = PoiSearch.newInstance();
+			poi.setOnGetPoiSearchResultListener(this);
+		}
 
 		float longitude = SddMapFragment.parseCoordinate(houseEntity.getLongitude());
 		float latitude = SddMapFragment.parseCoordinate(houseEntity.getLatitude());

@@ -43,4 +43,8 @@ public class PoiSearch {
         });
         return true;
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }
