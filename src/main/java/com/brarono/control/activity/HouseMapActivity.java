@@ -106,6 +106,14 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
 		geoCoder.setOnGetGeoCodeResultListener(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		locationClient.unRegisterLocationListener(this);
+		locationClient.stop();
+		geoCoder.destroy();
+		super.onDestroy();
+	}
+
 	private void initMapView() {
 		mapView = ((MapView) findViewById(R.id.ahm_map));
 		locationClient = new LocationClient(this);
