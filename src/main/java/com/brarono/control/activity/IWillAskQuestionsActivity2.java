@@ -166,6 +166,8 @@ public class IWillAskQuestionsActivity2 extends BaseLoadingActivity implements
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Toast.makeText(IWillAskQuestionsActivity2.this, "提交失败",
+					Toast.LENGTH_SHORT).show();
 		}
 	}
 
