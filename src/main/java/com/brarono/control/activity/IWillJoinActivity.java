@@ -112,10 +112,13 @@ public class IWillJoinActivity extends BaseLoadingActivity implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.main_back:
-                ((InputMethodManager) (getSystemService(Context.INPUT_METHOD_SERVICE)))
-                        .hideSoftInputFromWindow(getCurrentFocus()
-                                        .getWindowToken(),
-                                InputMethodManager.HIDE_NOT_ALWAYS);
+                View focus = getCurrentFocus();
+                if (focus != null) {
+                    ((InputMethodManager) (getSystemService(Context.INPUT_METHOD_SERVICE)))
+                            .hideSoftInputFromWindow(focus
+                                            .getWindowToken(),
+                                    InputMethodManager.HIDE_NOT_ALWAYS);
+                }
                 finish();
                 break;
             case R.id.activity_i_will_join_sex_img_boy:
