@@ -64,7 +64,10 @@ public class JoinConmentActivity extends BaseLoadingActivity implements View.OnC
 		switch(v.getId()){
 		case R.id.main_back:
 			InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);  
+			View focus = getCurrentFocus();
+			if(focus != null){
+				imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			}
 			finish();
 			break;
 		case R.id.activity_join_comment_iv_1:
