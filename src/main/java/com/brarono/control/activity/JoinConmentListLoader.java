@@ -8,6 +8,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Applies a comment-list reply to the activity. It touches the adapter and list view, so it must
  * run on the UI thread.
@@ -29,9 +32,9 @@ class JoinConmentListLoader implements Runnable {
                 // Status -2 only shows a toast, and the current list is kept as it was.
                 Toast.makeText(this.activity.getApplication(), "未登录", 0).show();
             } else if (status == 1) {
-                // The list is cleared before parsing. A reply that fails partway leaves only the
-                // entries read so far, and the adapter is not notified.
-                this.activity.comments.clear();
+                // The reply is parsed into a separate list first. A reply that fails partway leaves
+                // the current list as it was.
+                List<JoinConmentEntity> parsed = new ArrayList<JoinConmentEntity>();
                 JSONArray arr = dataJson.getJSONArray("data");
                 int commentLength = arr.length();
                 for (int i = 0; i < commentLength; i++) {
@@ -49,8 +52,10 @@ class JoinConmentListLoader implements Runnable {
                     comment.setRealName(obj.getString("realName"));
                     comment.setLikeTotal(obj.getInt("likeTotal"));
                     comment.setIsLike(obj.getInt("isLike"));
-                    this.activity.comments.add(comment);
+                    parsed.add(comment);
                 }
+                this.activity.comments.clear();
+                this.activity.comments.addAll(parsed);
                 // The first load creates and binds the adapter, which draws fresh. Later loads
                 // reuse it and only notify.
                 if (this.activity.adapter == null) {
