@@ -25,6 +25,7 @@ import com.brarono.tools.UserPrefs;
 import com.brarono.view.custom.adapter.ConsultantListAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -96,6 +97,12 @@ public class JoinMessagesActivity extends BaseLoadingActivity implements EMEvent
 
 	}
 	
+	@Override
+	protected void onPause() {
+		EMChatManager.getInstance().unregisterEventListener(this);
+		super.onPause();
+	}
+
 	private void initDialogs() {
 		int size = conversations.size();
 		String[] array = new String[size];
@@ -114,7 +121,7 @@ public class JoinMessagesActivity extends BaseLoadingActivity implements EMEvent
 			listView.setVisibility(View.GONE);
 		}else{
 			Map<String,Object> params = new HashMap<String, Object>();
-			params.put("userIds", array);
+			params.put("userIds", Arrays.copyOf(array, validCount));
 			MapRequest request = new MapRequest("http://www.server.example/user_mobile/user/getCharUserInfos.do", params);
 			request.setListener(this);
 			TaskEvent event = new TaskEvent(1, request);
