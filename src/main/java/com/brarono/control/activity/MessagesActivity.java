@@ -76,6 +76,13 @@ public class MessagesActivity extends BaseActivity implements EMEventListener, I
 		new EMNotifierEvent.Event[]
 		{ EMNotifierEvent.Event.EventNewMessage, EMNotifierEvent.Event.EventDeliveryAck, EMNotifierEvent.Event.EventReadAck });
 	}
+
+	@Override
+	protected void onPause()
+	{
+		EMChatManager.getInstance().unregisterEventListener(this);
+		super.onPause();
+	}
 	List<HouseConsultant> consultants;
 	private void initDialogs()
 	{
