@@ -115,11 +115,12 @@ public class MyAskHomekActivity extends BaseActivity implements
 	
 	/**
 	 * Counts and the current tab reload every time the activity comes back to the front.
-	 * pageNumber is not touched here; only tab clicks reset it to 1.
+	 * pageNumber is reset to 1 here, so the first response replaces the list.
 	 */
 	@Override
 	protected void onResume() {
 		super.onResume();
+		pageNumber = 1;
 		loadData();
 	}
 	
@@ -343,7 +344,10 @@ public class MyAskHomekActivity extends BaseActivity implements
 					listView.n();
 			}else{
 				adapter.notifyDataSetChanged();
-				listView.o();
+				if(this.questions.size() >= this.totalSize)
+					listView.p();
+				else
+					listView.o();
 			}
 			
 		} catch (Exception ex) {
@@ -471,6 +475,8 @@ public class MyAskHomekActivity extends BaseActivity implements
 			if (tabType==1) {
 				if (question.getContent() != null)
 					content.setText(question.getContent());
+				else
+					content.setText("");
 				time.setText(AppUtil.formatDate(question.getAddTime()));
 				review.setVisibility(View.GONE);
 				headLayout.setVisibility(View.GONE);
@@ -490,6 +496,8 @@ public class MyAskHomekActivity extends BaseActivity implements
 			} else if (tabType==2) {
 				if (question.getContent() != null)
 					content.setText(question.getContent());
+				else
+					content.setText("");
 				time.setText(AppUtil.formatDate(question.getAddTime()));
 				unreadMessages.setVisibility(View.GONE);
 				headLayout.setVisibility(View.GONE);
@@ -506,6 +514,8 @@ public class MyAskHomekActivity extends BaseActivity implements
 			} else if (tabType==3) {
 				if (question.getContent() != null)
 					content.setText(question.getContent());
+				else
+					content.setText("");
 				time.setText(AppUtil.formatDateTime(question.getAddTime()));
 				review.setVisibility(View.GONE);
 				unreadMessages.setVisibility(View.GONE);
