@@ -32,7 +32,9 @@ class MyJoinCollectDeleteRunnable implements Runnable {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            this.activity.noDataView.setVisibility(0);
+            if (this.activity.entities.isEmpty()) {
+                this.activity.noDataView.setVisibility(0);
+            }
         }
     }
 }
