@@ -17,7 +17,7 @@ class MyJoinCollectItemLongClickListener implements AdapterView.OnItemLongClickL
         // pageIndex records this row so the delete result can later remove it.
         activity.pageIndex = i;
         activity.deleteCollection(((MyJoinEntity) activity.entities.get(i)).getBrandId());
-        // Returning false reports the long press as not consumed.
-        return false;
+        // Returning true reports the long press as consumed.
+        return true;
     }
 }
