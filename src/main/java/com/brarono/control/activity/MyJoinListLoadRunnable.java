@@ -8,6 +8,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 /**
  * Applies the joined-brand list response. Status -2 opens login, 1 replaces the list, and any
  * other value shows the empty view.
@@ -30,9 +32,9 @@ class MyJoinListLoadRunnable implements Runnable {
                 Intent intent = new Intent(this.activity, LoginActivity.class);
                 this.activity.startActivity(intent);
             } else if (status == 1) {
-                // The list is cleared before it is refilled, so each successful load replaces
-                // rather than appends.
-                this.activity.entities.clear();
+                // Rows are read into a separate list first. The shared list is cleared and refilled
+                // only after every row has parsed, so each successful load replaces rather than appends.
+                ArrayList<MyJoinEntity> rows = new ArrayList<MyJoinEntity>();
                 JSONArray arr = json.getJSONArray("data");
                 int length = arr.length();
                 for (int index = 0; index < length; index++) {
@@ -49,8 +51,10 @@ class MyJoinListLoadRunnable implements Runnable {
                     joinEntity.setPic(item.getString("defaultImage"));
                     joinEntity.setPicLog(item.getString("brandLogo"));
                     joinEntity.setNum(item.getString("storeAmount"));
-                    this.activity.entities.add(joinEntity);
+                    rows.add(joinEntity);
                 }
+                this.activity.entities.clear();
+                this.activity.entities.addAll(rows);
                 // The adapter is created on the first successful load. Later loads only notify it.
                 if (this.activity.adapter == null) {
                     this.activity.adapter = this.activity.new JoinListAdapter();
