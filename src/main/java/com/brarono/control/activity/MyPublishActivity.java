@@ -161,6 +161,9 @@ public class MyPublishActivity extends BaseActivity implements
 				// The listener carries this row's entity, so a delete targets the brand that was
 				// tapped.
 				view.findViewById(R.id.item_my_publish_delete_btn).setOnClickListener(new MyPublishDeleteClickListener(this, entity));
+			} else {
+				((LinearLayout) view.findViewById(R.id.item_my_publish_delete_layout)).setVisibility(View.GONE);
+				view.findViewById(R.id.item_my_publish_delete_btn).setOnClickListener(null);
 			}
 			pic.loadImage(SddApplication.getImageLoader(), entity.getPic());
 			logo.loadImage(SddApplication.getRoundedImageLoader(), entity.getPicLog());
