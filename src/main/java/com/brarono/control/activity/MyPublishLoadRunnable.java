@@ -49,7 +49,7 @@ class MyPublishLoadRunnable implements Runnable {
                     // 行业
                     ent.setIndustry(item.getString("industryCategoryName"));
                     // 投资规模
-                    if (item.getString("investmentAmountCategoryName") == null) {
+                    if (JSONObject.NULL.equals(item.get("investmentAmountCategoryName"))) {
                         ent.setAmounts("0");
                     } else {
                         ent.setAmounts(item
