@@ -68,8 +68,12 @@ class MyRRLoadRunnable implements Runnable {
             // The other fields are required. A missing brandId, brandName, commentId, defaultImage
             // or brandLogo ends the loop here and keeps entries already added.
             e.printStackTrace();
-            activity.reviewBrandList.addHeaderView(activity.createEmptyView("没有评论"));
-            activity.reviewBrandList.setDivider(null);
+            if (activity.brandComments != null && activity.brandComments.size() > 0) {
+                activity.reviewBrandList.setAdapter(activity.new CommentAdapter());
+            } else {
+                activity.reviewBrandList.addHeaderView(activity.createEmptyView("没有评论"));
+                activity.reviewBrandList.setDivider(null);
+            }
         }
     }
 }
