@@ -227,10 +227,11 @@ public class MyRentActivity extends BaseActivity implements View.OnClickListener
                 if (appointmentResponse2.data != null) {
                     // With totalSize 25, pages 1 and 2 give 20 items, which is under 25, so
                     // load-more stays on. Page 3 adds 5, reaches 25 and stops it.
-                    houseAppointments.addAll(appointmentResponse2.data);
+                    final List<HouseAppointmentEntity> page = appointmentResponse2.data;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            houseAppointments.addAll(page);
                             adapter.notifyDataSetChanged();
                             if (houseAppointments.size() >= totalSize) {
                                 reserveList.stopLoadMore();
