@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import java.io.File;
+
 import com.brarono.model.request.callback.ItemListener;
 import com.brarono.net.request.Task;
 
@@ -50,6 +52,16 @@ public class MySettingActivity extends BaseActivity implements
         runOnUiThread(new CheckAppUpdateTask(this, message));
     }
 
+    private static boolean deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        return file.delete();
+    }
+
     /**
      * Kind 532 is shown through CheckAppUpdateTask, and every other kind goes to LogoutTask. The
      * loading dialog is closed first in both cases.
@@ -79,7 +91,7 @@ public class MySettingActivity extends BaseActivity implements
             case R.id.activity_my_setting_clean_catch:
                 // The cache manager's file cache is flushed before the cache directory is removed.
                 SddApplication.getImageLoader().getImageProvider().flushFileCache();
-                MySettingActivity.this.getCacheDir().delete();
+                deleteRecursively(MySettingActivity.this.getCacheDir());
                 Toast.makeText(MySettingActivity.this, "清理成功", Toast.LENGTH_SHORT)
                         .show();
                 break;
