@@ -111,8 +111,8 @@ public class NameAndSexActivity extends BaseActivity implements View.OnClickList
     private void commitEmail() {
         Map<String, Object> params = new HashMap<String, Object>();
         String email = emailInput.getText().toString().trim();
-        // A value PhoneValidator rejects shows a toast and sends nothing.
-        if (!PhoneValidator.isValid(email)) {
+        // A value that is not a valid email address shows a toast and sends nothing.
+        if (!PhoneValidator.isEmail(email)) {
             Toast.makeText(this, "邮箱输入有误", Toast.LENGTH_SHORT).show();
         } else {
             params.put("email", email);
