@@ -108,7 +108,7 @@ public class OnLineCommentHouseActivity extends BaseLoadingActivity
             this.essenceComments.clear();
             JSONObject object = new JSONObject(results);
             JSONObject dataObject = object.getJSONObject("data");
-            String avgScore = dataObject.getString("avgScore");
+            String avgScore = dataObject.isNull("avgScore") ? null : dataObject.getString("avgScore");
             if (avgScore != null) {
                 if ((avgScore).length() > 3) {
                     avgScore = avgScore.substring(0, 3);
@@ -116,7 +116,7 @@ public class OnLineCommentHouseActivity extends BaseLoadingActivity
                 this.averageScoreBar.setRating(Float.valueOf(avgScore));
                 this.averageScoreText.setText(avgScore);
             }
-            String priceScore = dataObject.getString("priceScore");
+            String priceScore = dataObject.isNull("priceScore") ? null : dataObject.getString("priceScore");
             if (priceScore != null) {
                 if ((priceScore).length() > 3) {
                     priceScore = priceScore.substring(0, 3);
@@ -125,7 +125,7 @@ public class OnLineCommentHouseActivity extends BaseLoadingActivity
                 this.priceScoreBar.setRating(Float.valueOf(priceScore));
             }
 
-            String areaScore = dataObject.getString("areaScore");
+            String areaScore = dataObject.isNull("areaScore") ? null : dataObject.getString("areaScore");
             if (areaScore != null) {
                 if ((areaScore).length() > 3) {
                     areaScore = areaScore.substring(0, 3);
@@ -134,7 +134,7 @@ public class OnLineCommentHouseActivity extends BaseLoadingActivity
                 this.areaScoreBar.setRating(Float.valueOf(areaScore));
             }
 
-            String trafficScore = dataObject.getString("trafficScore");
+            String trafficScore = dataObject.isNull("trafficScore") ? null : dataObject.getString("trafficScore");
             if (trafficScore != null) {
                 if ((trafficScore).length() > 3) {
                     trafficScore = trafficScore.substring(0, 3);
@@ -143,7 +143,7 @@ public class OnLineCommentHouseActivity extends BaseLoadingActivity
                 this.trafficScoreBar.setRating(Float.valueOf(trafficScore));
             }
 
-            String supportingScore = dataObject.getString("supportingScore");
+            String supportingScore = dataObject.isNull("supportingScore") ? null : dataObject.getString("supportingScore");
             if (supportingScore != null) {
                 if ((supportingScore).length() > 3) {
                     supportingScore = supportingScore.substring(0, 3);
@@ -152,7 +152,7 @@ public class OnLineCommentHouseActivity extends BaseLoadingActivity
                 this.supportingScoreBar.setRating(Float.valueOf(supportingScore));
             }
 
-            String policyScore = dataObject.getString("policyScore");
+            String policyScore = dataObject.isNull("policyScore") ? null : dataObject.getString("policyScore");
             if (policyScore != null) {
                 if ((policyScore).length() > 3) {
                     policyScore = policyScore.substring(0, 3);
@@ -161,7 +161,7 @@ public class OnLineCommentHouseActivity extends BaseLoadingActivity
                 this.policyScoreBar.setRating(Float.valueOf(policyScore));
             }
 
-            String competeScore = dataObject.getString("competeScore");
+            String competeScore = dataObject.isNull("competeScore") ? null : dataObject.getString("competeScore");
             if (competeScore != null) {
                 if ((competeScore).length() > 3) {
                     competeScore = competeScore.substring(0, 3);
@@ -180,7 +180,7 @@ public class OnLineCommentHouseActivity extends BaseLoadingActivity
                 entity.setIcon(ob.getString("icon"));
                 entity.setRealName(ob.getString("realName"));
                 entity.setDescription(ob.getString("description"));
-                String score = ob.getString("avgScore");
+                String score = ob.isNull("avgScore") ? null : ob.getString("avgScore");
                 if (score == null || "".equals(score)) {
                     entity.setAvgScore(0.0F);
                 } else {
@@ -203,6 +203,9 @@ public class OnLineCommentHouseActivity extends BaseLoadingActivity
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("OnLineWriteCommentActivity", "e===" + e.getMessage());
+            if (this.commentAdapter != null) {
+                this.commentAdapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -326,6 +329,7 @@ public class OnLineCommentHouseActivity extends BaseLoadingActivity
         public View getView(int position, View view, ViewGroup parent) {
             if (view == null) {
                 view = LayoutInflater.from(context).inflate(R.layout.item_online_review, null);
+                ((EditText) view.findViewById(R.id.item_on_review_comment_add_view_edit)).addTextChangedListener(new EmptyTextWatcher(this));
             }
             Log.d("OnLineWriteCommentActivity","position==="+position+"  mList="+this.list.size());
             CommentEntity entity = this.list.get(position);
@@ -360,7 +364,6 @@ public class OnLineCommentHouseActivity extends BaseLoadingActivity
 
             final View addCommentBtn = view.findViewById(R.id.item_on_review_publish_btn);
             addCommentBtn.setOnClickListener(new AddCommentClickListener(this, addCommentEdit, addCommentLayout));
-            addCommentEdit.addTextChangedListener(new EmptyTextWatcher(this));
             addCommentEdit.setOnEditorActionListener(new NoOpEditorActionListener(this));
 
             comment_num.setOnClickListener(new ToggleVisibilityClickListener(this, addCommentLayout));
