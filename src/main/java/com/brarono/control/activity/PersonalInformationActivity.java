@@ -362,7 +362,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
                     String imagePath = Environment.getExternalStorageDirectory() + "/" + "head.jpg";
                     saveBitmap(bitmap, imagePath);
                     File file = new File(imagePath);
-                    if (file != null) {
+                    if (file.exists()) {
                         uploadHeadPic(file);
                     }
                 }
@@ -391,16 +391,21 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 
         File file = new File(path);
         FileOutputStream fos;
+        boolean saved = false;
         try {
             fos = new FileOutputStream(file);
             if (bitmap.compress(Bitmap.CompressFormat.PNG, 70, fos)) {
                 fos.flush();
                 fos.close();
+                saved = true;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        if (!saved) {
+            file.delete();
         }
     }
 
