@@ -241,6 +241,11 @@ public class PicShowNewActivity extends FragmentActivity implements ItemListener
         PicShowNewActivity.this.runOnUiThread(new PicShowLoadRunnable(this, cm));
     }
 
+    private static JSONArray optUrlArray(JSONObject data, String key) {
+        JSONArray array = data.optJSONArray(key);
+        return array != null ? array : new JSONArray();
+    }
+
     @Override
     public void onRemoved(Task task) {
         // A failed task is only logged and the screen is left unchanged.
@@ -270,7 +275,7 @@ public class PicShowNewActivity extends FragmentActivity implements ItemListener
             JSONArray videoDefaultImages = null;
             int iVideoLength = 0;
             int grIndex = 0;
-            videoDefaultImages = data.getJSONArray("videoDefaultImages");
+            videoDefaultImages = optUrlArray(data, "videoDefaultImages");
             iVideoLength = videoDefaultImages.length();
             totalCount += iVideoLength;
             for (int i = 0; i < iVideoLength; i++) {
@@ -289,16 +294,15 @@ public class PicShowNewActivity extends FragmentActivity implements ItemListener
 
             // videoUrls[i] belongs to flat page i. Play buttons are only added for i below its
             // length, which relies on video covers coming first.
-            JSONArray videoUrlss = data.getJSONArray("videoUrls");
+            JSONArray videoUrlss = optUrlArray(data, "videoUrls");
             int vuLength = videoUrlss.length();
             videoUrls = new String[vuLength];
             for (int i = 0; i < vuLength; i++) {
                 videoUrls[i] = videoUrlss.getString(i);
             }
 
-            // A missing key throws JSONException and stops parsing. Groups read before it are kept
-            // and later groups are dropped.
-            JSONArray panorama360Urls = data.getJSONArray("panorama360Urls");
+            // A missing key is read as an empty group, so the groups after it are still parsed.
+            JSONArray panorama360Urls = optUrlArray(data, "panorama360Urls");
             int iPanoramaLength = panorama360Urls.length();
             totalCount += iPanoramaLength;
             for (int i = 0; i < iPanoramaLength; i++) {
@@ -312,7 +316,7 @@ public class PicShowNewActivity extends FragmentActivity implements ItemListener
                 grIndex++;
             }
 
-            JSONArray trafficMapUrls = data.getJSONArray("trafficMapUrls");
+            JSONArray trafficMapUrls = optUrlArray(data, "trafficMapUrls");
             int iTrafficMapLength = trafficMapUrls.length();
             totalCount += iTrafficMapLength;
             for (int i = 0; i < iTrafficMapLength; i++) {
@@ -326,7 +330,7 @@ public class PicShowNewActivity extends FragmentActivity implements ItemListener
                 grIndex++;
             }
 
-            JSONArray formatFigureUrls = data.getJSONArray("formatFigureUrls");
+            JSONArray formatFigureUrls = optUrlArray(data, "formatFigureUrls");
             int iFormatFigureLength = formatFigureUrls.length();
             totalCount += iFormatFigureLength;
             for (int i = 0; i < iFormatFigureLength; i++) {
@@ -340,7 +344,7 @@ public class PicShowNewActivity extends FragmentActivity implements ItemListener
                 grIndex++;
             }
 
-            JSONArray floorPlanUrls = data.getJSONArray("floorPlanUrls");
+            JSONArray floorPlanUrls = optUrlArray(data, "floorPlanUrls");
             int iFloorPlanLength = floorPlanUrls.length();
             totalCount += iFloorPlanLength;
             for (int i = 0; i < iFloorPlanLength; i++) {
@@ -354,7 +358,7 @@ public class PicShowNewActivity extends FragmentActivity implements ItemListener
                 grIndex++;
             }
 
-            JSONArray modelMapUrls = data.getJSONArray("modelMapUrls");
+            JSONArray modelMapUrls = optUrlArray(data, "modelMapUrls");
             int iModelMapLength = modelMapUrls.length();
             totalCount += iModelMapLength;
             for (int i = 0; i < iModelMapLength; i++) {
@@ -368,7 +372,7 @@ public class PicShowNewActivity extends FragmentActivity implements ItemListener
                 grIndex++;
             }
 
-            JSONArray realMapUrls = data.getJSONArray("realMapUrls");
+            JSONArray realMapUrls = optUrlArray(data, "realMapUrls");
             int iRealMapLength = realMapUrls.length();
             totalCount += iRealMapLength;
             for (int i = 0; i < iRealMapLength; i++) {
@@ -382,7 +386,7 @@ public class PicShowNewActivity extends FragmentActivity implements ItemListener
                 grIndex++;
             }
 
-            JSONArray renderingUrls = data.getJSONArray("renderingUrls");
+            JSONArray renderingUrls = optUrlArray(data, "renderingUrls");
             int iRenderingLength = renderingUrls.length();
             totalCount += iRenderingLength;
             for (int i = 0; i < iRenderingLength; i++) {
@@ -396,7 +400,7 @@ public class PicShowNewActivity extends FragmentActivity implements ItemListener
                 grIndex++;
             }
 
-            JSONArray openHousesUrls = data.getJSONArray("openHousesUrls");
+            JSONArray openHousesUrls = optUrlArray(data, "openHousesUrls");
             int iOpenHousesLength = openHousesUrls.length();
             totalCount += iOpenHousesLength;
             for (int i = 0; i < iOpenHousesLength; i++) {
@@ -410,7 +414,7 @@ public class PicShowNewActivity extends FragmentActivity implements ItemListener
                 grIndex++;
             }
 
-            JSONArray projectSiteUrls = data.getJSONArray("projectSiteUrls");
+            JSONArray projectSiteUrls = optUrlArray(data, "projectSiteUrls");
             int iProjectSiteLength = projectSiteUrls.length();
             totalCount += iProjectSiteLength;
             for (int i = 0; i < iProjectSiteLength; i++) {
@@ -425,7 +429,7 @@ public class PicShowNewActivity extends FragmentActivity implements ItemListener
                 grIndex++;
             }
 
-            JSONArray supportingMapUrls = data.getJSONArray("supportingMapUrls");
+            JSONArray supportingMapUrls = optUrlArray(data, "supportingMapUrls");
             int iSupportingMapLength = supportingMapUrls.length();
             totalCount += iSupportingMapLength;
             for (int i = 0; i < iSupportingMapLength; i++) {
@@ -440,7 +444,7 @@ public class PicShowNewActivity extends FragmentActivity implements ItemListener
                 grIndex++;
             }
 
-            JSONArray promotionalMaterialsUrls = data.getJSONArray("promotionalMaterialsUrls");
+            JSONArray promotionalMaterialsUrls = optUrlArray(data, "promotionalMaterialsUrls");
             int iPromotionalMaterialsLength = promotionalMaterialsUrls.length();
             totalCount += iPromotionalMaterialsLength;
             for (int i = 0; i < iPromotionalMaterialsLength; i++) {
@@ -455,7 +459,7 @@ public class PicShowNewActivity extends FragmentActivity implements ItemListener
                 grIndex++;
             }
 
-            JSONArray activityDiagramUrls = data.getJSONArray("activityDiagramUrls");
+            JSONArray activityDiagramUrls = optUrlArray(data, "activityDiagramUrls");
             int iActivityDiagramLength = activityDiagramUrls.length();
             totalCount += iActivityDiagramLength;
             for (int i = 0; i < iActivityDiagramLength; i++) {
