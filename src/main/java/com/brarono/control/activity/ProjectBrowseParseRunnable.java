@@ -38,7 +38,7 @@ class ProjectBrowseParseRunnable implements Runnable {
 				token.getType());
 		Log.d("ProjectReleaseActivity", "res===" + res);
 		// Gson returns null for empty input; release and the title bar then stay as they were.
-		if (res != null) {
+		if (res != null && res.data != null) {
 			activity.release = res.data;
 			activity.initTitleBar();
 		}
