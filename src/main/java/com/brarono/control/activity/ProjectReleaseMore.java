@@ -106,10 +106,14 @@ public class ProjectReleaseMore extends BaseActivity implements View.OnClickList
 
 		String volumn = ((TextView)findViewById( R.id.apm_rongji_lv_edit )).getText( ).toString( );
 		release.setVolumeRate( volumn );
-		// Non-numeric, empty or out-of-int-range text throws and keeps the previous count. For
-		// example, "12" sets 12, while "" or "99999999999" leaves the old value.
-		try {
-			int number = Integer.valueOf( ((TextView)findViewById( R.id.apm_wuye_shuliang_edit )).getText( ).toString( ) );
+		// Empty text clears the count to 0 (unset). Non-numeric or out-of-int-range text throws and
+		// keeps the previous count. For example, "12" sets 12, "" sets 0, while "99999999999" leaves
+		// the old value.
+		String count = ((TextView)findViewById( R.id.apm_wuye_shuliang_edit )).getText( ).toString( ).trim( );
+		if (count.length() == 0) {
+			release.setProperties( 0 );
+		} else try {
+			int number = Integer.valueOf( count );
 			release.setProperties( number );
 		} catch (Exception e) {
 		}
