@@ -30,9 +30,9 @@ class ProjectReleaseMoreCategoryListener implements DoubleListLinearLayout.ItemS
 			DoubleListUseEntity d2) {
 		TextView arm_buildingtypetext = (TextView) activity
 				.findViewById(R.id.apm_propertytext);
-		// The label shows d2's content, a space, then its id; only d2's id is saved and d1 is
+		// The label shows d2's content; only d2's id is saved and d1 is
 		// unused.
-		arm_buildingtypetext.setText(d2.getContent()+" "+d2.getId());
+		arm_buildingtypetext.setText(d2.getContent());
 		activity.release.setProjectNatureCategoryId(d2.getId());
 		// The selection panel closes once the choice is stored.
 		activity.container.setVisibility(View.GONE);
