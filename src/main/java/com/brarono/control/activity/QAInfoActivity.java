@@ -122,6 +122,10 @@ public class QAInfoActivity extends BaseActivity implements View.OnClickListener
 			Response<AnswerAllEntity> test = new Gson().fromJson(task.getPayload().toString(), type.getType());
 			// The lists that the adapters read may change only on the UI thread.
 			runOnUiThread(() -> {
+				if (test.data == null) {
+					Toast.makeText(getBaseContext(), "问题信息出错", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				if (question == null)
 					Toast.makeText(getBaseContext(), "问题信息出错", Toast.LENGTH_SHORT).show();
 				else
