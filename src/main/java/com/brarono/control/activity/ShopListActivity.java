@@ -80,6 +80,7 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 	 * -1 means no filter panel is open. Values 1 to 4 match spinner1 to spinner4.
 	 */
 	private int selectedTab = -1;
+	private LocationClient client;
 	/**
 	 * This is the number of shops per page. onLoadMore uses it to work out the next page number.
 	 */
@@ -120,7 +121,7 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 				areaList);
 		TaskQueue.getInstance().enqueue(areaEvent);
 
-		LocationClient client = new LocationClient(this);
+		client = new LocationClient(this);
 		client.registerLocationListener(this);
 		LocationClientOption option = new LocationClientOption();
 		option.setAddrType("all");// 返回的定位结果包含地址信息
@@ -379,6 +380,13 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
+	protected void onDestroy() {
+		client.unRegisterLocationListener(this);
+		client.stop();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onRemoved(Task arg0) {
 
 	}
@@ -490,7 +498,7 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 			break;
 		case R.id.item_customertype_reset:
 			customerTypeFilter.clearSelection();
-			ShopListActivity.this.onClick(findViewById(R.id.item_customertype_ok));
+			findViewById(R.id.item_customertype_ok).performClick();
 		default:
 			break;
 		}
