@@ -261,7 +261,7 @@ public class ShopMapActivity  extends BaseActivity implements ItemListener {
 
 		@Override
 		public int getCount() {
-			return items.size();
+			return items == null ? 0 : items.size();
 		}
 
 		@Override
