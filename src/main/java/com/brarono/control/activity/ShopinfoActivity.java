@@ -330,6 +330,7 @@ public class ShopinfoActivity extends BaseActivity implements View.OnClickListen
                 if(productUrls != null && productUrls.length() > 0)
                     productImageUrl =  productUrls.get(0).toString();
 
+                imageCount = 0;
                 for (    Iterator<String>  keyIterator = imageList.keys();keyIterator.hasNext();){
                     String key = keyIterator.next();
                     JSONArray imageUrls = imageList.getJSONArray(key);
