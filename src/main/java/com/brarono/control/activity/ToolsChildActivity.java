@@ -282,6 +282,7 @@ public class ToolsChildActivity extends BaseActivity implements ItemListener {
             HouseEntity house = houses.get(arg0);
             switch (Integer.valueOf(house.getActivityCategoryId())) {
                 case 1:
+                default:
                     arg1 = HouseItemViews.bindHouseSaleItem(null, house,
                             getApplicationContext(), SddApplication.getImageLoader());
                     break;
