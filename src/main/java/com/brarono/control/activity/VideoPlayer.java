@@ -54,6 +54,7 @@ public class VideoPlayer extends BaseActivity implements
         videoUri = Uri.parse(videoUrl);
         mediaController = new MediaController(this);
         videoView.setMediaController(mediaController);
+        videoView.setOnCompletionListener(this);
         backButton.setOnClickListener(new VideoPlayerFinishListener(this));
     }
 
@@ -79,7 +80,9 @@ public class VideoPlayer extends BaseActivity implements
     @Override
     public void onResume() {
         if (pausedPosition >= 0) {
+            videoView.setVideoURI(videoUri);
             videoView.seekTo(pausedPosition);
+            videoView.start();
             pausedPosition = -1;
         }
         super.onResume();
