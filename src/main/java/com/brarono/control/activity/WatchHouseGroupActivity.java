@@ -188,6 +188,7 @@ public class WatchHouseGroupActivity extends BaseActivity implements View.OnClic
 	 * leaves the views filled up to that key and only logs the error.
 	 */
 	void showDetail(String result) {
+		boolean loaded=false;
 		try {
 			JSONObject allObject =new JSONObject(result);
 			if(allObject.getInt("status")==1){
@@ -209,7 +210,13 @@ public class WatchHouseGroupActivity extends BaseActivity implements View.OnClic
 			
 			
 			// A price of "0" or below shows as 待定 instead of a per-square-metre figure.
-			if(price!=null && Float.valueOf(price)>0){
+			boolean priced=false;
+			try {
+				priced=price!=null && Float.valueOf(price)>0;
+			} catch (NumberFormatException e) {
+				Log.d("WatchHouseGroupActivity","price==="+price);
+			}
+			if(priced){
 				priceView.setText(price+"元/平方米");
 			}else{
 				priceView.setText("待定");
@@ -253,6 +260,7 @@ public class WatchHouseGroupActivity extends BaseActivity implements View.OnClic
 			investmentStatusView.setText("状态："+HouseItemViews.getMerchantStatusText(houseObj.getInt("merchantsStatus")));
 		
 			preferentialView.setText(houseObj.getString("perferentialContent"));
+			loaded=true;
 			
 		
 			}else{
@@ -265,8 +273,8 @@ public class WatchHouseGroupActivity extends BaseActivity implements View.OnClic
 		}
 		
 		// Any "jumpmode" extra other than -1 presses the apply button automatically once the reply
-		// is handled. This runs even when parsing failed or finish() was called.
-		if(getIntent().getIntExtra("jumpmode", -1)!=-1){
+		// is handled. This runs only when the reply was parsed in full.
+		if(loaded && getIntent().getIntExtra("jumpmode", -1)!=-1){
 			onClick(findViewById(R.id.activity_watch_house_group_apply_btn));
 		}
 
