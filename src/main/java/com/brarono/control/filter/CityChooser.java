@@ -137,6 +137,7 @@ public void onRemoved(Task response) {
 
 @Override
 public void onReceiveLocation(BDLocation location) {
+	if(location == null || location.getCity() == null) return;
 	TextView tv = (TextView)activity.findViewById(R.id.citychose_gps_city);
 	// The text adds a GPS suffix for display, while the tag keeps the bare city name for the save
 	// request.
