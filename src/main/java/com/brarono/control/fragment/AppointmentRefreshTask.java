@@ -24,8 +24,8 @@ class AppointmentRefreshTask implements Runnable {
             this.fragment.dialogLayout.setVisibility(0);
         } else {
             this.fragment.listView.setRefreshSuccess("加载成功");
-            // Load-more is turned on only when the held count equals totalSize exactly.
-            if (this.fragment.totalSize == this.fragment.appointments.size()) {
+            // Load-more is turned on only when the held count is below totalSize.
+            if (this.fragment.totalSize > this.fragment.appointments.size()) {
                 this.fragment.listView.startLoadMore();
             }
 
