@@ -166,8 +166,12 @@ public class CustomersList extends HouseTypeSelectFragment implements ItemListen
 	
 	@Override
 	public void onAdded(Task task) {
-		((BaseActivity)getActivity()).showSloadingDialog(false);
-		getActivity().runOnUiThread(new CustomersListRefreshTask(this,task));
+		Activity activity = getActivity();
+		if (activity == null) {
+			return;
+		}
+		((BaseActivity)activity).showSloadingDialog(false);
+		activity.runOnUiThread(new CustomersListRefreshTask(this,task));
 		
 	}
 	
