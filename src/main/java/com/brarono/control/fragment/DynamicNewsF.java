@@ -141,20 +141,22 @@ public class DynamicNewsF extends Fragment implements ItemListener{
 	 */
 	@Override
 	public void onAdded(Task task) {
-		((BaseActivity)getActivity()).showSloadingDialog(false);
+		BaseActivity activity=(BaseActivity)getActivity();
+		if(activity==null) return;
+		activity.showSloadingDialog(false);
 		switch(task.getKind()){
 			case 83:
 				TypeToken<Response<List<Hbanner>>> adType = new DynamicBannerType(this);
 				Response<List<Hbanner>> adsRes = new Gson().fromJson(task.getPayload().toString(), adType.getType());
 				if(adsRes.data!=null && adsRes.data.size()>0){
-					getActivity().runOnUiThread(new DynamicBannerAdapterTask(this,adsRes));
+					activity.runOnUiThread(new DynamicBannerAdapterTask(this,adsRes));
 				}
 				break;
 			case 81:
-				getActivity().runOnUiThread(new DynamicNewsRefreshTask(this,task));
+				activity.runOnUiThread(new DynamicNewsRefreshTask(this,task));
 				break;
 			case 82:
-				getActivity().runOnUiThread(new DynamicNewsMoreTask(this,task));
+				activity.runOnUiThread(new DynamicNewsMoreTask(this,task));
 				break;
 		}
 	}
