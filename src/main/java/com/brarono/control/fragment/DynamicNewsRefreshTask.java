@@ -8,6 +8,7 @@ import com.brarono.model.entity.HouseAd;
 import com.brarono.model.entity.Response;
 import com.brarono.net.request.Task;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,11 +29,12 @@ class DynamicNewsRefreshTask implements Runnable {
         TypeToken<Response<List<HouseAd>>> type = new DynamicNewsRefreshType(this);
         Response<List<HouseAd>> response = new Gson().fromJson(source.getPayload().toString(), type.getType());
         fragment.selectedTab = response.totalSize;
-        fragment.newsItems = response.data;
+        List<HouseAd> items = response.data != null ? response.data : new ArrayList<HouseAd>();
+        fragment.newsItems = items;
         fragment.newsAdapter.notifyDataSetChanged();
         // totalSize 25 with 10 items shows load-more. totalSize 0, or every item already returned,
         // shows the no-more footer.
-        if (response.totalSize > 0 && response.data.size() != fragment.selectedTab) {
+        if (response.totalSize > 0 && items.size() != fragment.selectedTab) {
             fragment.showLoadMoreButton();
         } else {
             fragment.showNoMoreFooter();
