@@ -114,6 +114,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	ImagePagerAdapter bannerAdapter;
 	HouseEntityAdapter houseAdapter;
 	ShopItemAdapter shopAdapter;
+	private LocationClient client;
 
 	public HomeFragment() {
 		imageLoader = SddApplication.getImageLoader();
@@ -182,7 +183,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 		TaskQueue.getInstance().enqueue(c);
 
 		// This fragment receives the fix in onReceiveLocation.
-		LocationClient client = new LocationClient(getActivity());
+		client = new LocationClient(getActivity());
 		client.registerLocationListener(this);
 		LocationClientOption opt = new LocationClientOption();
 		opt.setAddrType("all");
@@ -753,6 +754,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener,
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (client != null) {
+			client.unRegisterLocationListener(this);
+			client.stop();
+			client = null;
+		}
+		super.onDestroyView();
 	}
 
 }
