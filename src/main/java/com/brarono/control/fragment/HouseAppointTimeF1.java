@@ -86,7 +86,11 @@ public class HouseAppointTimeF1 extends Fragment implements ItemListener {
 	@Override
 	public void onAdded(Task task) {
 		Log.i("appoint", task.getPayload().toString());
-		((BaseActivity) getActivity()).showLoadingDialog(false);
+		Activity host = getActivity();
+		if (host == null) {
+			return;
+		}
+		((BaseActivity) host).showLoadingDialog(false);
 		switch (task.getKind()) {
 		case 36:
 			// Gson needs the full generic type Response<HouseAppointmentEntity>, which erasure
@@ -103,10 +107,10 @@ public class HouseAppointTimeF1 extends Fragment implements ItemListener {
 				activity.setAppointment((HouseAppointmentEntity) detailResp.data);
 				// View updates are posted to the UI thread, whichever thread delivers this
 				// callback.
-				getActivity().runOnUiThread(
+				host.runOnUiThread(
 						new AppointTimeRefreshTask(this));
 			} else {
-				getActivity().finish();
+				host.finish();
 			}
 			break;
 
