@@ -99,7 +99,7 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		rootView = inflater.inflate(R.layout.fragment_houseinfo, container);
+		rootView = inflater.inflate(R.layout.fragment_houseinfo, container, false);
 		return rootView;
 	}
 
@@ -486,12 +486,16 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 			break;
 
 		case R.id.fh12_sizechart_text:// 户型详情：第一个户型，价格按本页的 key（2 租金、3 售价）
+			if (houseModels == null)
+				break;
 			intent = new Intent(getActivity(), HouseTypeActivity.class);
 			intent.putExtra(HouseModel.KEY_STRING, houseModels.get(0));
 			intent.putExtra("mode", getActivity().getIntent().getIntExtra("key", 1));
 			startActivity(intent);
 			break;
 		case R.id.fh12_sizechart_jump:// 户型图
+			if (houseModels == null)
+				break;
 			intent = new Intent(getActivity(), HouseInfoChild.class);
 			intent.putExtra("houseentity", house);
 			intent.putExtra("list", houseModels.toArray());
@@ -522,7 +526,8 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 				// extra.
 				listC = (List<HouseConsultant>) new Gson().fromJson(
 						detailJson.getString("consultantList"), listType);
-				intent.putExtra("list", listC.toArray());
+				if (listC != null)
+					intent.putExtra("list", listC.toArray());
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -1361,15 +1366,18 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 		Log.i("houseinfo", task.getPayload().toString());
 		// Kinds match the ones enqueued by collectHouse (18), cancelCollection (19) and the notice
 		// dialog (20). Replies are handled on the UI thread.
+		Activity activity = getActivity();
+		if (activity == null)
+			return;
 		switch (task.getKind()) {
 		case 18:
-			getActivity().runOnUiThread(new CollectionAddTask(this, task));
+			activity.runOnUiThread(new CollectionAddTask(this, task));
 			break;
 		case 19:
-			getActivity().runOnUiThread(new CollectionRemoveTask(this, task));
+			activity.runOnUiThread(new CollectionRemoveTask(this, task));
 			break;
 		case 20:
-			getActivity().runOnUiThread(new CollectionResultTask(this, task));
+			activity.runOnUiThread(new CollectionResultTask(this, task));
 			break;
 		default:
 			break;
