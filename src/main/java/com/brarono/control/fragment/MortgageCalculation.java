@@ -298,8 +298,8 @@ public class MortgageCalculation extends Fragment implements View.OnClickListene
                 getActivity().findViewById(R.id.textView5).setVisibility(View.VISIBLE);
                 getActivity().findViewById(R.id.fcm_sylv).setVisibility(View.VISIBLE);
                 TextView temp = (TextView) calculatorView.findViewById(R.id.iclbuffer_interestrate);
-                ((TextView) getActivity().findViewById(R.id.iclbuffer_interestrate)).setText("公积金贷款利率" + applyInfo.getStrikeRate().divide(new BigDecimal(1), 2, 4) + "%" +
-                        "商业贷款利率" + applyInfo.getStrikeRate().divide(new BigDecimal(1), 2, 4) + "%");
+                ((TextView) getActivity().findViewById(R.id.iclbuffer_interestrate)).setText("公积金贷款利率" + new BigDecimal(LoanCalculator.lookupRate(rateElement.id, applyInfo.getApplyTerm(), 1) * 100).divide(new BigDecimal(1), 2, 4) + "%" +
+                        "商业贷款利率" + new BigDecimal(LoanCalculator.lookupRate(rateElement.id, applyInfo.getApplyTerm(), 2) * 100).divide(new BigDecimal(1), 2, 4) + "%");
             }
             break;
         }
@@ -354,7 +354,7 @@ public class MortgageCalculation extends Fragment implements View.OnClickListene
     }
 
     /**
-     * The single-loan result. The rate label says fund when repaymode is 1 and commercial
+     * The single-loan result. The rate label says fund when loanType is 0 and commercial
      * otherwise.
      */
     private void calculateSingle(ApplyInfo apply) {
@@ -364,7 +364,7 @@ public class MortgageCalculation extends Fragment implements View.OnClickListene
         // refresh main scroll view
         ScrollView main = (ScrollView) getActivity().findViewById(R.id.buffer_mainscroll);
         main.smoothScrollBy(0, 0);
-        if (apply.getRepaymode() == 1)
+        if (loanType == 0)
             ((TextView) getActivity().findViewById(R.id.iclbuffer_interestrate)).setText("公积金贷款利率"
                     + apply.getStrikeRate().divide(new BigDecimal(1), 2, 4) + "%");
         else
@@ -422,7 +422,7 @@ public class MortgageCalculation extends Fragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        return inflater.inflate(R.layout.fragment_calculator_mortgage, container);
+        return inflater.inflate(R.layout.fragment_calculator_mortgage, container, false);
     }
 
     @Override
