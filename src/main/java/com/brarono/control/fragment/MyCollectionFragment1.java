@@ -2,6 +2,7 @@ package com.brarono.control.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,7 +76,10 @@ public class MyCollectionFragment1 extends Fragment implements ItemListener {
             case 120:
 
                 // Work posted here runs on the UI thread, where the list view has to be updated.
-                getActivity().runOnUiThread(new MyCollectionFragment1LoadTask(this, task));
+                FragmentActivity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new MyCollectionFragment1LoadTask(this, task));
+                }
 
                 break;
         }
