@@ -2,6 +2,7 @@ package com.brarono.control.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,7 +74,11 @@ public class MyCollectionFragment2 extends Fragment implements ItemListener {
         switch (task.getKind()) {
             case 120:
                 // Work posted here runs on the UI thread, where the list view has to be updated.
-                getActivity().runOnUiThread(new MyCollectionFragment2LoadTask(this, task));
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    break;
+                }
+                activity.runOnUiThread(new MyCollectionFragment2LoadTask(this, task));
 
                 break;
         }
