@@ -41,12 +41,14 @@ class MyCollectionHouseLoadTask implements Runnable {
         }
         else {
             // houses is replaced even by a null or empty list. In that case no new adapter is set,
-            // and the list view keeps the one it had.
+            // and the list view's adapter is cleared.
             fragment.houses = response.data;
             if (fragment.houses != null && fragment.houses.size() >= 1) {
                 fragment.adapter = new HouseEntityAdapter(fragment.houses, fragment.getActivity(),
                         SddApplication.getImageLoader(), 2721);
                 fragment.listView.setAdapter(fragment.adapter);
+            } else {
+                fragment.listView.setAdapter(null);
             }
         }
 
