@@ -568,7 +568,7 @@ public class ProjectReleaseThree extends Fragment implements OnClickListener,
 			}
 			saveBitmap(bitmap, path);
 			File file = new File(path);
-			if (file != null)
+			if (file.exists())
 				uploadImage(file);
 		}
 
@@ -591,17 +591,31 @@ public class ProjectReleaseThree extends Fragment implements OnClickListener,
 	/** 保存头像文件 */
 	public void saveBitmap(Bitmap bitmap, String path) {
 		File f = new File(path);
+		boolean saved = false;
+		FileOutputStream fos = null;
 
 		try {
-			FileOutputStream fos = new FileOutputStream(f);
+			fos = new FileOutputStream(f);
 			if (bitmap.compress(Bitmap.CompressFormat.PNG, 70, fos)) {
 				fos.flush();
-				fos.close();
+				saved = true;
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					saved = false;
+					e.printStackTrace();
+				}
+			}
+			if (!saved) {
+				f.delete();
+			}
 		}
 	}
 
