@@ -65,8 +65,20 @@ class ProjectReleaseThreeUploadCallback implements Runnable {
                 }
             }
         } catch (JSONException e) {
-            // A missing key or malformed reply only logs the trace. No image path is stored.
+            // A missing key or malformed reply logs the trace, tells the user and, as on a failed
+            // status, the matching image view goes back to the upload icon. No image path is stored.
             e.printStackTrace();
+            Toast.makeText(this.task.fragment.getActivity(), "上传失败", Toast.LENGTH_SHORT).show();
+            switch (this.task.fragment.pickTarget) {
+                case 2:
+                    this.task.fragment.realMapImageView
+                            .setImageResource(R.drawable.icon_upload);
+                    break;
+                case 1:
+                    this.task.fragment.defaultImageView
+                            .setImageResource(R.drawable.icon_upload);
+                    break;
+            }
         }
     }
 }
