@@ -307,7 +307,7 @@ public class ProjectReleaseTwo extends Fragment implements View.OnClickListener,
                 String type = ((TextView) getActivity().findViewById(R.id.pr2_type_text)).getText().toString();
 
                 // Only blank text is rejected. The strings reach new BigDecimal below, which
-                // accepts forms like "12.5" or "1e3" and throws NumberFormatException for others.
+                // accepts forms like "12.5" or "1e3"; others are rejected there with a toast.
                 if (fairSellprice.trim().equals("")) {
                     Toast.makeText(getActivity(), "参考均价不能为空", Toast.LENGTH_SHORT).show();
                     return;
@@ -341,12 +341,26 @@ public class ProjectReleaseTwo extends Fragment implements View.OnClickListener,
                     return;
                 }
 
+                BigDecimal sellPriceValue;
+                BigDecimal rentPriceValue;
+                BigDecimal planAreaValue;
+                BigDecimal buildingAreaValue;
+                try {
+                    sellPriceValue = new BigDecimal(fairSellprice.trim());
+                    rentPriceValue = new BigDecimal(fairRentprice.trim());
+                    planAreaValue = new BigDecimal(planArea.trim());
+                    buildingAreaValue = new BigDecimal(buildingArea.trim());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getActivity(), "请输入正确的数字", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
                 // Setters run only after every check has passed, so a rejected click leaves the
                 // host object untouched.
-                host.initTitleBar().setPrice(new BigDecimal(fairSellprice));
-                host.initTitleBar().setRentPrice(new BigDecimal(fairRentprice));
-                host.initTitleBar().setPlanArea(new BigDecimal(planArea));
-                host.initTitleBar().setBuildingArea(new BigDecimal(buildingArea));
+                host.initTitleBar().setPrice(sellPriceValue);
+                host.initTitleBar().setRentPrice(rentPriceValue);
+                host.initTitleBar().setPlanArea(planAreaValue);
+                host.initTitleBar().setBuildingArea(buildingAreaValue);
                 // Dates are stored even when unset, as -1.
                 host.initTitleBar().setOpenedTime(openedTime);
                 host.initTitleBar().setOpeningTime(openingTime);
