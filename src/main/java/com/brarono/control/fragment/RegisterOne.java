@@ -228,13 +228,19 @@ public class RegisterOne extends Fragment implements OnClickListener, ItemListen
 	@Override
 	public void onAdded(Task task) {
 
-		((BaseActivity) getActivity()).showSloadingDialog(false);
+		Activity activity = getActivity();
+
+		if (activity == null) {
+			return;
+		}
+
+		((BaseActivity) activity).showSloadingDialog(false);
 
 		String json = task.getPayload().toString();
 
 		Log.d("RegisterOne", "json====" + json);
 
-		getActivity().runOnUiThread(new RegisterOneCallbackTask(this, task, json));
+		activity.runOnUiThread(new RegisterOneCallbackTask(this, task, json));
 	}
 
 	@Override
