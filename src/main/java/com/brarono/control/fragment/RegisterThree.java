@@ -219,13 +219,18 @@ public class RegisterThree extends Fragment implements OnClickListener, ItemList
 	@Override
 	public void onAdded(Task task) {
 
-		((BaseActivity) getActivity()).showSloadingDialog(false);
+		Activity activity = getActivity();
+		if (activity == null) {
+			return;
+		}
+
+		((BaseActivity) activity).showSloadingDialog(false);
 
 		String json = task.getPayload().toString();
 
 		Log.d("RegisterThree", "json====" + json);
 
-		getActivity().runOnUiThread(new RegisterThreeCallbackTask(this, task, json));
+		activity.runOnUiThread(new RegisterThreeCallbackTask(this, task, json));
 	}
 
 	@Override
