@@ -192,6 +192,10 @@ public class RegisterTwo extends Fragment implements OnClickListener, ItemListen
 	@Override
 	public void onAdded(Task task) {
 
+		if (getActivity() == null) {
+			return;
+		}
+
 		((BaseActivity) getActivity()).showSloadingDialog(false);
 
 		TypeToken<Response<List<HouseTwoTypeEntity>>> tt = new TypeToken<Response<List<HouseTwoTypeEntity>>>() {
