@@ -372,8 +372,8 @@ public class RentList extends HouseTypeSelectFragment implements
                         // A page is appended only when the list is empty or the new page's last
                         // houseId differs from the last held house. This stops the same page from
                         // being added twice.
-                        if(HouseDataHolder.getInstance().getPendingHouses().size()<1||r.data.get(r.data.size()-1).getHouseId()
-                                !=HouseDataHolder.getInstance().getPendingHouses().get(HouseDataHolder.getInstance().getPendingHouses().size()-1).getHouseId())
+                        if(!r.data.isEmpty()&&(HouseDataHolder.getInstance().getPendingHouses().size()<1||r.data.get(r.data.size()-1).getHouseId()
+                                !=HouseDataHolder.getInstance().getPendingHouses().get(HouseDataHolder.getInstance().getPendingHouses().size()-1).getHouseId()))
                             HouseDataHolder.getInstance().addPendingHouses(r.data);
                         // pageSize holds the server's totalSize, the total count across all pages.
                         // It is not the page length. The load-more check and the count label both
