@@ -113,6 +113,15 @@ public class SddMapFragment extends Fragment implements
     }
 
     @Override
+    public void onDestroyView() {
+        if (poiSearch != null) {
+            poiSearch.destroy();
+            poiSearch = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onGetPoiDetailResult(PoiDetailResult result) {
 
     }
