@@ -227,6 +227,8 @@ public class ShopAppointmentThree extends Fragment implements View.OnClickListen
             return;
         }
         // 添加楼层列表
+        if (floorList != null)
+            dialogLayout.removeView(floorList);
         floorList = new DoubleListLinearLayout(getActivity(), data.data,
                 new ShopFloorPickListener(this), R.layout.item_selectelemnt3,
                 R.id.item_selectelement_des);
@@ -470,10 +472,13 @@ public class ShopAppointmentThree extends Fragment implements View.OnClickListen
     @Override
     public void onAdded(Task result)
     {
-        ((BaseActivity) getActivity()).showSloadingDialog(false);
+        Activity activity = getActivity();
+        if (activity == null)
+            return;
+        ((BaseActivity) activity).showSloadingDialog(false);
         String json = result.getPayload().toString();
         Log.d("ShopAppointmentThree", "json====" + json);
-        getActivity().runOnUiThread(
+        activity.runOnUiThread(
                 new ShopAppointmentThreeResultTask(this, result, json));
     }
 
