@@ -214,7 +214,7 @@ public class ShopAppointmentTwo extends Fragment implements View.OnClickListener
 	 */
 	private void submitAppointment() {
 		((AppointmentEntity) host.initTitleBar()).getUserIndustryCategoryIdList().clear();
-		((AppointmentEntity) host.initTitleBar()).setUserIndustryCategoryIdList(userIndustryCategoryIds);
+		((AppointmentEntity) host.initTitleBar()).setUserIndustryCategoryIdList(new ArrayList<Integer>(userIndustryCategoryIds));
 
 		// Trimmed, so input made only of whitespace is stored as an empty string.
 		String brandName = brandEditText.getText().toString().trim();
