@@ -104,21 +104,21 @@ public class LoanCalculator {
         rateTable[9][2][5] = 0.03750;
         rateTable[9][2][10] = 0.04250;
 
-        rateTable[10][1][1] = 0.04200;
+        rateTable[10][1][1] = 0.03920;
         rateTable[10][1][3] = 0.04200;
         rateTable[10][1][5] = 0.04200;
         rateTable[10][1][10] = 0.0430500;
         rateTable[10][2][5] = 0.026250;
         rateTable[10][2][10] = 0.029750;
 
-        rateTable[11][1][1] = 0.051;
+        rateTable[11][1][1] = 0.0476;
         rateTable[11][1][3] = 0.051;
         rateTable[11][1][5] = 0.051;
         rateTable[11][1][10] = 0.05227500;
         rateTable[11][2][5] = 0.031875;
         rateTable[11][2][10] = 0.036125;
 
-        rateTable[12][1][1] = 0.066;
+        rateTable[12][1][1] = 0.0616;
         rateTable[12][1][3] = 0.066;
         rateTable[12][1][5] = 0.066;
         rateTable[12][1][10] = 0.06765;
