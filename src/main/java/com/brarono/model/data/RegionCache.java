@@ -77,6 +77,7 @@ public class RegionCache {
                 // Only the first line is read, so the saved JSON must not contain line breaks.
                 BufferedReader br = new BufferedReader(new InputStreamReader(context.openFileInput("city.info")));
                 String data = br.readLine();
+                br.close();
                 String cityStrJson = "";
                 if (null != data) {
                     cityStrJson = cityStrJson + data;
