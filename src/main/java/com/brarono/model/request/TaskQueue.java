@@ -117,7 +117,13 @@ public class TaskQueue {
                         // 1001 empty polls in total (about 500 s) the worker stops.
                         idleTicks++;
                         if (idleTicks > idleLimit) {
-                            running = false;
+                            synchronized (TaskQueue.this) {
+                                if (queue.isEmpty()) {
+                                    running = false;
+                                    worker = new WorkerThread();
+                                    return;
+                                }
+                            }
                         }
                     }
                 }
