@@ -133,6 +133,7 @@ public class HttpClientUtil {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IllegalArgumentException(e);
 		}
 		return httpPost;
 	}
@@ -156,7 +157,10 @@ public class HttpClientUtil {
 				cookieStore = httpclient.getCookieStore();
 				Log.d("HttpClientUtil", "1 set COOKIE_STORE===" + (cookieStore != null ? "present" : "null"));
 				persistCookies(cookieStore);
-				return executeRequest(newClient(), new HttpPost(location));
+				if (response.getEntity() != null) {
+					response.getEntity().consumeContent();
+				}
+				return executeRequest(httpclient, new HttpPost(location));
 			}
 		}
 		cookieStore = httpclient.getCookieStore();
@@ -168,11 +172,21 @@ public class HttpClientUtil {
 	}
 
 	public static String postForm(String uri, Object map) throws IOException {
-		return executeRequest(newClient(), buildFormPost(uri, map));
+		DefaultHttpClient httpclient = newClient();
+		try {
+			return executeRequest(httpclient, buildFormPost(uri, map));
+		} finally {
+			httpclient.getConnectionManager().shutdown();
+		}
 	}
 
 	public static String postJson(String uri, Object json) throws IOException {
-		return executeRequest(newClient(), buildJsonPost(uri, json));
+		DefaultHttpClient httpclient = newClient();
+		try {
+			return executeRequest(httpclient, buildJsonPost(uri, json));
+		} finally {
+			httpclient.getConnectionManager().shutdown();
+		}
 	}
 
 	/**
