@@ -51,6 +51,10 @@ public class MapRequest implements PositionListener {
 			listener.onRemoved(task);
 			failed = true;
 		}catch (Exception e) {
+			e.printStackTrace();
+			Task task = new Task("", -4, type);
+			listener.onRemoved(task);
+			failed = true;
 		} 
 	}
 
