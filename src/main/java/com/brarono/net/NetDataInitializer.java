@@ -233,6 +233,7 @@ public class NetDataInitializer implements ItemListener {
 
 	@Override
 	public void onRemoved(Task task) {
+		PrivateFileUtils.writeFile(context, "data.time", "0");
 
 	}
 
