@@ -31,9 +31,11 @@ public class TextRequest implements PositionListener {
 			failed = true;
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
+			listener.onRemoved(new Task("", -4, type));
 			failed = true;
 		} catch (IOException e) {
 			e.printStackTrace();
+			listener.onRemoved(new Task("", -4, type));
 			failed = true;
 		}
 
