@@ -66,6 +66,9 @@ public class DemoMessageReceiver extends PushMessageReceiver {
         Map<String, String> extra = message.getExtra();
         String customContent = extra.get("custom_content");
         Log.e("DemoMessageReceiver", "onCommandResult message.getExtra()== " + message.getExtra());
+        if (customContent == null) {
+            return;
+        }
         try {
             // A failure to parse or read "id" or "type" is only printed, and the user is left
             // unchanged.
