@@ -157,7 +157,7 @@ public class AppUtil {
 
 		catch (FileNotFoundException e) {
 
-		    e.printStackTrace();
+		    throw e;
 
 		}
 		// PNG is lossless, so the quality value 100 has no effect.
