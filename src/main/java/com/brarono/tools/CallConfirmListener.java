@@ -25,7 +25,7 @@ final class CallConfirmListener implements DialogInterface.OnClickListener
 				sb.append(tel.trim());
 				// Each comma is a dialer pause before the extension, so "123" and "45" dial as
 				// "123,,45".
-				if (extension != null && !"".equals(extension)) {
+				if (extension != null && !"".equals(extension.trim())) {
 					sb.append(",");
 					sb.append(",");
 					sb.append(extension.trim());
