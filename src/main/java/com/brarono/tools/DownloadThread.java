@@ -4,8 +4,10 @@ import android.os.Environment;
 import android.os.Message;
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
@@ -35,16 +37,21 @@ class DownloadThread extends Thread
         int downFileSize = 0;
         DefaultHttpClient httpClient = new DefaultHttpClient();
 		HttpGet httpGet = new HttpGet(url);
+		InputStream is = null;
+		FileOutputStream fileOutputStream = null;
 
 		try {
 			HttpResponse response = httpClient.execute(httpGet);
+			int status = response.getStatusLine().getStatusCode();
+			if (status < 200 || status >= 300) {
+				throw new IOException("HTTP status " + status);
+			}
 			HttpEntity entity = response.getEntity();
 
 			// getContentLength returns -1 when the server sends no length.
 			fileSize = (int) entity.getContentLength();
-			InputStream is = entity.getContent();
+			is = entity.getContent();
 
-			FileOutputStream fileOutputStream = null;
 			if (is != null) {
 				File file = new File(Environment.getExternalStorageDirectory(),
 						owner.apkFileName);
@@ -74,6 +81,20 @@ class DownloadThread extends Thread
 			Message msg = owner.handler.obtainMessage();
 			msg.what = 2;
 			owner.handler.sendMessage(msg);
+		} finally {
+			closeQuietly(fileOutputStream);
+			closeQuietly(is);
 		}
+    }
+
+    private static void closeQuietly(Closeable c)
+    {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                // ignored
+            }
+        }
     }
 }
