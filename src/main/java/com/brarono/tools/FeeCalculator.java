@@ -16,14 +16,14 @@ public class FeeCalculator {
         double serviceFee = unitPrice < 9432 ? 0.015 * total : 0.03 * total;
         // Fixed fee tiers: up to 120 → 500, 121–5000 → 1500, above 5000 → 5000.
         double fixedFee = quantity <= 120 ? 500.0 : quantity > 120 && quantity <= 5000 ? 1500.0 : 5000;
-        // Dividing by 100L is long division, so each fee ends as whole units, e.g. 1234.567 →
-        // 123457 → 1234.
+        // Dividing by 100.0 keeps the cents, so each fee is rounded to two decimals, e.g. 1234.567 →
+        // 123457 → 1234.57.
         double[] fees = new double[]{
-                Math.round(serviceFee * 100.0) / 100L,
-                Math.round(total * 0.0005 * 100.0) / 100L,
-                Math.round(total * 0.003 * 100.0) / 100L,
-                Math.round(total * 0.003 * 100.0) / 100L,
-                Math.round(fixedFee * 100.0) / 100L
+                Math.round(serviceFee * 100.0) / 100.0,
+                Math.round(total * 0.0005 * 100.0) / 100.0,
+                Math.round(total * 0.003 * 100.0) / 100.0,
+                Math.round(total * 0.003 * 100.0) / 100.0,
+                Math.round(fixedFee * 100.0) / 100.0
         };
         return fees;
     }
