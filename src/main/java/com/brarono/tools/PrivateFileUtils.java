@@ -26,7 +26,7 @@ public class PrivateFileUtils {
 				bresult = false;
 			} catch (IOException e) {
 				e.printStackTrace();
-				bresult = true;
+				bresult = false;
 			}
 	    	return bresult;
 		   
@@ -48,7 +48,7 @@ public class PrivateFileUtils {
 				bresult = false;
 			} catch (IOException e) {
 				e.printStackTrace();
-				bresult = true;
+				bresult = false;
 			}
 	    	return bresult;
 		   
