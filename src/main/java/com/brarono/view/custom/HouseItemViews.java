@@ -77,7 +77,7 @@ public class HouseItemViews {
             // Category 2 shows the group icon and the preferential block and hides the building
             // area; any other category does the reverse. Both branches set all three visibilities,
             // so a reused row never keeps the other branch's state. If reading the category
-            // throws, the catch leaves the visibilities as they were.
+            // throws, the catch applies the same state as any other category.
             if (Integer.valueOf(data.getActivityCategoryId()).intValue() != 2) {
                 view.findViewById(R.id.item_houselist_sinfo_jzmj).setVisibility(View.VISIBLE);
                 ((TextView) view.findViewById(R.id.item_houselist_sinfo_jzmj)).setText("建筑面积：" + data.getBuildingArea() + "万㎡");
@@ -89,7 +89,10 @@ public class HouseItemViews {
                 view.findViewById(R.id.item_houselist_sinfo_preferlayout).setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
-
+            view.findViewById(R.id.item_houselist_sinfo_jzmj).setVisibility(View.VISIBLE);
+            ((TextView) view.findViewById(R.id.item_houselist_sinfo_jzmj)).setText("建筑面积：" + data.getBuildingArea() + "万㎡");
+            view.findViewById(R.id.item_houselist_sinfo_group_icon).setVisibility(View.GONE);
+            view.findViewById(R.id.item_houselist_sinfo_preferlayout).setVisibility(View.GONE);
         }
 
         ((TextView) view.findViewById(R.id.item_houselist_sinfo_preferential)).setText("" + data.getPerferentialContent());
@@ -109,8 +112,8 @@ public class HouseItemViews {
     }
 
     /**
-     * Uses the sinfo2 layout. The status and building-area lines are written only when their
-     * values are non-null.
+     * Uses the sinfo2 layout. The status and building-area lines are written when their values
+     * are non-null and cleared otherwise.
      */
     public static View bindHouseInvestItem(View view, HouseEntity data, Context context, ImageLoader imageLoader) {
         if (view == null) {
@@ -120,10 +123,14 @@ public class HouseItemViews {
         ((TextView) view.findViewById(R.id.item_houselist_sinfo_area)).setText("招商对象：" + data.getPlanFormat());
         if (data.getOpenedTimeState() != null) {
             ((TextView) view.findViewById(R.id.item_houselist_sinfo_price0)).setText("招商状态：" + data.getOpenedTimeState());
+        } else {
+            ((TextView) view.findViewById(R.id.item_houselist_sinfo_price0)).setText("");
         }
         // floatValue() prints a decimal, e.g. 1.5 gives "建筑面积：1.5万㎡" and 3 gives "建筑面积：3.0万㎡".
         if (data.getBuildingArea() != null) {
             ((TextView) view.findViewById(R.id.item_houselist_sinfo_price)).setText("建筑面积：" + data.getBuildingArea().floatValue() + "万㎡");
+        } else {
+            ((TextView) view.findViewById(R.id.item_houselist_sinfo_price)).setText("");
         }
         CubeImageView img = (CubeImageView) view.findViewById(R.id.item_houselist_sinfo_img);
         if (imageLoader != null) {
