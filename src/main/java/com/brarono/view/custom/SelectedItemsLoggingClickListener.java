@@ -30,7 +30,8 @@ class SelectedItemsLoggingClickListener implements View.OnClickListener {
             Object obj = new ArrayList();
             // The log is written under the tag "error".
             if (list == null) {
-                Log.i("error", null);
+                Log.i("error", "no list for key " + layout.entities.get(i));
+                continue;
             }
             for (int j = 0; j < list.size(); j++) {
                 if (((DoubleListUseEntity) list.get(j)).isSelect())
