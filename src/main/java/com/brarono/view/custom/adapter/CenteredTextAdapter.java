@@ -60,10 +60,11 @@ public class CenteredTextAdapter extends BaseAdapter {
 			text.setPadding(padding, padding, padding, padding);
 		}
 		text.setText(items.get(position).getText());
-		// The background changes only when the item has one. Otherwise a recycled view keeps its
-		// previous background.
+		// The item's background is used when it has one. Otherwise the background is cleared.
 		if (items.get(position).getBg() != null) {
 			text.setBackgroundDrawable(items.get(position).getBg());
+		} else {
+			text.setBackgroundDrawable(null);
 		}
 		return text;
 	}
