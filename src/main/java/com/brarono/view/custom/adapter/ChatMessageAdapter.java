@@ -95,6 +95,10 @@ public class ChatMessageAdapter extends BaseAdapter {
 			convertView.setTag(new MessageViewHolder(convertView));
 		}
 		MessageViewHolder holder = (MessageViewHolder) convertView.getTag();
+		if (holder.progressTimer != null) {
+			holder.progressTimer.cancel();
+			holder.progressTimer = null;
+		}
 		// 与上一条相隔一分钟以上才显示时间
 		boolean showTime = position == 0 || message.getMsgTime() - messages[position - 1].getMsgTime() > 60000;
 		holder.timeText.setVisibility(showTime ? View.VISIBLE : View.GONE);
@@ -155,6 +159,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 		} else if (message.status == EMMessage.Status.INPROGRESS && message.getBody() instanceof FileMessageBody) {
 			// 图片、语音在传送中：每半秒显示一次进度，直到成功或失败
 			Timer timer = new Timer();
+			holder.progressTimer = timer;
 			timer.schedule(send ? new ProgressTimerTask(this, holder, message, timer)
 					: new ProgressPollTask(this, holder, message, timer), 0, 500);
 		}
@@ -193,6 +198,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 		final ImageView avatar, image, voice, unreadIcon, failIcon;
 		final View voiceLayout;
 		final ProgressBar progressBar;
+		Timer progressTimer; // 这一行当前显示进度的计时器
 
 		MessageViewHolder(View row) {
 			timeText = (TextView) row.findViewById(R.id.chat_row_time);
