@@ -63,9 +63,11 @@ public class LeftAlignedTextAdapter extends BaseAdapter {
 		}
 
 		text.setText(items.get(position).getText());
-		// A recycled view keeps its old background when the item has none.
+		// The background is cleared when the item has none, so a recycled view shows no old one.
 		if (items.get(position).getBg() != null) {
 			text.setBackgroundDrawable(items.get(position).getBg());
+		} else {
+			text.setBackgroundDrawable(null);
 		}
 		return text;
 	}
