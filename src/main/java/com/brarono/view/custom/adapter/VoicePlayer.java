@@ -138,6 +138,14 @@ public class VoicePlayer implements View.OnClickListener {
 
             }
         } catch (Exception e) {
+            if (!playing || VoicePlayer.currentPlayer != this) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+                ((ChatActivity) activity).playingMsgId = null;
+                audioManager.setMode(AudioManager.MODE_NORMAL);
+                Toast.makeText(activity, "Unable to play this voice message",
+                        Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
