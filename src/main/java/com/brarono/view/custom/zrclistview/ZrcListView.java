@@ -97,8 +97,10 @@ public class ZrcListView extends ZrcAdapterView implements AbsListView.OnScrollL
     }
 
     public void setFooter(ZrcColorFooter footer) {
-        if (this.footer != null && loadMoreEnabled) {
-            removeFooterView(this.footer);
+        if (loadMoreEnabled) {
+            if (this.footer != null) {
+                removeFooterView(this.footer);
+            }
             addFooterView(footer, null, false);
         }
         this.footer = footer;
