@@ -234,7 +234,11 @@ public class BrandAuthenticationActivity extends BaseActivity implements
 	 */
 	private void hideKeyboard() {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(getCurrentFocus()
+		View focus = getCurrentFocus();
+		if (focus == null) {
+			return;
+		}
+		imm.hideSoftInputFromWindow(focus
 				.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 

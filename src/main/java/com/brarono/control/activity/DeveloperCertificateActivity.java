@@ -262,7 +262,12 @@ public class DeveloperCertificateActivity extends BaseActivity implements OnClic
 	// 隐藏软键盘
 	private void hideKeyboard() 
 	{
-		((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		View focus = getCurrentFocus();
+		if (focus == null) 
+		{
+			return;
+		}
+		((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 	
 	
@@ -528,6 +533,10 @@ public class DeveloperCertificateActivity extends BaseActivity implements OnClic
 				// The crop asked for return-data, so the bitmap arrives in the "data" extra, sized
 				// 252 by 155.
 				Bitmap bitmap = data.getParcelableExtra("data");
+				if (bitmap == null) 
+				{
+					return;
+				}
 
 				// 保存路径
 				String imagePath = Environment.getExternalStorageDirectory() + "/head.jpg";

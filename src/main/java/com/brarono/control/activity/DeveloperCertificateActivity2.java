@@ -205,8 +205,13 @@ public class DeveloperCertificateActivity2 extends BaseActivity implements View.
 	
 	private void hideKeyboard()
 	{
+		View focus = getCurrentFocus();
+		if (focus == null)
+		{
+			return;
+		}
 		((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE))
-		.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 
+		.hideSoftInputFromWindow(focus.getWindowToken(), 
 				InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 	
@@ -390,6 +395,10 @@ public class DeveloperCertificateActivity2 extends BaseActivity implements View.
 			if (data != null)
 			{
 				Bitmap bitmap = data.getParcelableExtra("data");
+				if (bitmap == null)
+				{
+					return;
+				}
 				String fileName = Environment.getExternalStorageDirectory()
 						+ "/head.jpg";
 				switch (pickTarget)
@@ -428,25 +437,43 @@ public class DeveloperCertificateActivity2 extends BaseActivity implements View.
 	public void saveBitmap(Bitmap bm, String path) 
 	{
 		File f = new File(path);
-		FileOutputStream out;
+		FileOutputStream out = null;
+		boolean saved = false;
 		try 
 		{
 			out = new FileOutputStream(f);
 			if (bm.compress(Bitmap.CompressFormat.PNG, 70, out)) 
 			{
 				out.flush();
-				out.close();
+				saved = true;
 			}
 		} 
 		catch (FileNotFoundException e) 
 		{
 			e.printStackTrace();
-			f.delete();
 		} 
 		catch (IOException e) 
 		{
 			e.printStackTrace();
-			f.delete();
+		}
+		finally
+		{
+			if (out != null)
+			{
+				try
+				{
+					out.close();
+				}
+				catch (IOException e)
+				{
+					saved = false;
+					e.printStackTrace();
+				}
+			}
+			if (!saved)
+			{
+				f.delete();
+			}
 		}
 	}
 	

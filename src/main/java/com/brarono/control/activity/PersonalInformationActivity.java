@@ -359,6 +359,8 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
             case 600:
                 if (data != null) {
                     Bitmap bitmap = (Bitmap) data.getParcelableExtra("data");
+                    if (bitmap == null)
+                        break;
                     String imagePath = Environment.getExternalStorageDirectory() + "/" + "head.jpg";
                     saveBitmap(bitmap, imagePath);
                     File file = new File(imagePath);

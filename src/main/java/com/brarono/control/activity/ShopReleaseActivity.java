@@ -170,7 +170,10 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
 	public void onClick(View v) {
 		//隐藏键盘
 		InputMethodManager inputMethodManager = (InputMethodManager)  getSystemService(INPUT_METHOD_SERVICE);
-		inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		View focus = getCurrentFocus();
+		if(focus != null){
+			inputMethodManager.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		}
 
 		switch (v.getId()) {
 		case R.id.asrelease_spinnerview://只要点击了主要区域，都隐藏
@@ -349,11 +352,13 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
 		// take photo and crop
 		if (requestCode == cropRequestCode && data != null) {
 			Bitmap bitmap = (Bitmap) data.getParcelableExtra("data");
+			if (bitmap == null)
+				return;
 			String path = Environment.getExternalStorageDirectory() + "/head.jpg";
 			// 保存文件  
 			saveBitmap(bitmap, path);
 			File oldFilePath = new File(path);
-			if (oldFilePath != null) {
+			if (oldFilePath.exists()) {
 				picPath = path;
 				this.picImage.setImageBitmap(BitmapFactory.decodeFile(picPath));
 				onClick(spinnerLayout);
@@ -366,17 +371,30 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
 	 */
 	public void saveBitmap(Bitmap bitmap, String path) {
 		File file = new File(path);
-		FileOutputStream fos;
+		FileOutputStream fos = null;
+		boolean saved = false;
 		try {
 			fos = new FileOutputStream(file);
 			if (bitmap.compress(Bitmap.CompressFormat.PNG, 70, fos)) {
 				fos.flush();
 				fos.close();
+				saved = true;
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (!saved) {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				file.delete();
+			}
 		}
 	}
 

@@ -112,8 +112,11 @@ public class ShopSearchActivity extends BaseLoadingActivity implements
 		switch (v.getId()) {
 		case R.id.ass_cancel:
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
-					InputMethodManager.HIDE_NOT_ALWAYS);
+			View focus = getCurrentFocus();
+			if (focus != null) {
+				imm.hideSoftInputFromWindow(focus.getWindowToken(),
+						InputMethodManager.HIDE_NOT_ALWAYS);
+			}
 			finish();
 			break;
 
@@ -161,7 +164,7 @@ public class ShopSearchActivity extends BaseLoadingActivity implements
 						.getDimension(R.dimen.main_textsize_big), (int) getResources()
 						.getDimension(R.dimen.main_textsize_big) / 2, (int) getResources()
 						.getDimension(R.dimen.main_textsize_big));
-				textView.setCompoundDrawables(null, null, getResources()
+				textView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources()
 						.getDrawable(R.drawable.right_jump), null);
 				textView.setGravity(Gravity.CENTER_VERTICAL);
 			} else {
@@ -236,6 +239,12 @@ public class ShopSearchActivity extends BaseLoadingActivity implements
 			} catch (IOException e) {
 				e.printStackTrace();
 
+			} finally {
+				try {
+					reader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 			notifyDataSetChanged();
 		}
@@ -276,7 +285,7 @@ public class ShopSearchActivity extends BaseLoadingActivity implements
 						.getDimension(R.dimen.main_textsize_big), (int) getResources()
 						.getDimension(R.dimen.main_textsize_big) / 2, (int) getResources()
 						.getDimension(R.dimen.main_textsize_big));
-				textView.setCompoundDrawables(null, null, getResources()
+				textView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources()
 						.getDrawable(R.drawable.right_jump), null);
 				textView.setGravity(Gravity.CENTER_VERTICAL);
 			} else {
