@@ -20,17 +20,21 @@ import org.apache.http.util.EntityUtils;
 public class HttpUtil {
 
     /**
-     * GET through the shared client, so the session cookies go along and any new ones are kept.
+     * GET with the shared cookie store, so the session cookies go along and any new ones are kept.
      * Times out after 30 s. The body is read as UTF-8 unless the reply names a charset.
      */
     public static String fetch(String url) throws IOException {
         DefaultHttpClient client = HttpClientUtil.newClient();
         HttpConnectionParams.setConnectionTimeout(client.getParams(), 30 * 1000);
         HttpConnectionParams.setSoTimeout(client.getParams(), 30 * 1000);
-        HttpResponse response = client.execute(new HttpGet(url));
-        String body = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
-        HttpClientUtil.setCookieStore(client.getCookieStore());
-        return body;
+        try {
+            HttpResponse response = client.execute(new HttpGet(url));
+            String body = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
+            HttpClientUtil.setCookieStore(client.getCookieStore());
+            return body;
+        } finally {
+            client.getConnectionManager().shutdown();
+        }
     }
 
     /**

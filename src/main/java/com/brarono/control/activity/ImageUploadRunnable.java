@@ -66,6 +66,8 @@ class ImageUploadRunnable implements Runnable {
             e.printStackTrace();
             activity.requesting = false;
             activity.showSloadingDialog(false);
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 

@@ -67,6 +67,8 @@ class UploadIconTask implements Runnable
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
 
     }

@@ -221,7 +221,11 @@ public class CustomersList extends HouseTypeSelectFragment implements ItemListen
 	//not executed on main thread
 	@Override
 	public void onRemoved(Task task) {
-		getActivity().runOnUiThread(new NetworkErrorRunnable(this,task));
+		Activity activity = getActivity();
+		if (activity == null) {
+			return;
+		}
+		activity.runOnUiThread(new NetworkErrorRunnable(this,task));
 	}
 	
 	/**

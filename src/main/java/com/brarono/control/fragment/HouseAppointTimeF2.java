@@ -219,11 +219,15 @@ public class HouseAppointTimeF2 extends Fragment implements View.OnClickListener
 
 	@Override
 	public void onAdded(Task task) {
-		((BaseActivity) getActivity()).showLoadingDialog(false);
+		Activity host = getActivity();
+		if (host == null) {
+			return;
+		}
+		((BaseActivity) host).showLoadingDialog(false);
 		Log.d("ShopAppointmentThree", "json===" + task.getPayload().toString());
 		// The payload goes to HouseAppointSaveTask on the UI thread. This method does not inspect
 		// it.
-		getActivity().runOnUiThread(
+		host.runOnUiThread(
 				new HouseAppointSaveTask(this, task));
 	}
 

@@ -181,15 +181,23 @@ public class HouseSourceList extends HouseTypeSelectFragment implements
 
 	@Override
 	public void onAdded(Task task) {
-		((BaseActivity) getActivity()).showSloadingDialog(false);
-		getActivity()
+		Activity activity = getActivity();
+		if (activity == null) {
+			return;
+		}
+		((BaseActivity) activity).showSloadingDialog(false);
+		activity
 				.runOnUiThread(new HouseListLoadTask(this, task));
 	}
 
 	@Override
 	public void onRemoved(Task task) {
+		Activity activity = getActivity();
+		if (activity == null) {
+			return;
+		}
 		// Failed requests go to HouseSourceListErrorTask on the UI thread.
-		getActivity().runOnUiThread(
+		activity.runOnUiThread(
 				new HouseSourceListErrorTask(this, task));
 	}
 

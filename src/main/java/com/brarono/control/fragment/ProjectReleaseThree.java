@@ -501,12 +501,16 @@ public class ProjectReleaseThree extends Fragment implements OnClickListener,
 	// response=======================================================
 	@Override
 	public void onAdded(Task task) {
-		((BaseActivity) getActivity()).showSloadingDialog(false);
+		Activity activity = getActivity();
+		if (activity == null) {
+			return;
+		}
+		((BaseActivity) activity).showSloadingDialog(false);
 		String rawData = task.getPayload().toString();
 		Log.d("ProjectReleaseThree", "json====" + rawData);
 		final Task tTask = task;
 		final String tRawData = rawData;
-		getActivity().runOnUiThread(new ResultTask(tTask, tRawData));
+		activity.runOnUiThread(new ResultTask(tTask, tRawData));
 		requesting = false;
 	}
 

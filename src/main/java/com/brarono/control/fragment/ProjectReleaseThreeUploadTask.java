@@ -68,6 +68,8 @@ class ProjectReleaseThreeUploadTask implements Runnable {
             this.fragment.requesting = false;
             ((BaseLoadingActivity) this.fragment.getActivity())
                     .showSloadingDialog(false);
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 }

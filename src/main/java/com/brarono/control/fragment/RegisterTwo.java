@@ -192,11 +192,13 @@ public class RegisterTwo extends Fragment implements OnClickListener, ItemListen
 	@Override
 	public void onAdded(Task task) {
 
-		if (getActivity() == null) {
+		Activity activity = getActivity();
+
+		if (activity == null) {
 			return;
 		}
 
-		((BaseActivity) getActivity()).showSloadingDialog(false);
+		((BaseActivity) activity).showSloadingDialog(false);
 
 		TypeToken<Response<List<HouseTwoTypeEntity>>> tt = new TypeToken<Response<List<HouseTwoTypeEntity>>>() {
 		};
@@ -220,10 +222,10 @@ public class RegisterTwo extends Fragment implements OnClickListener, ItemListen
 
 			}
 
-			industryPicker = new DoubleListLinearLayout(getActivity(), requirements, categoryMap, new IndustryPickListener(this),
+			industryPicker = new DoubleListLinearLayout(activity, requirements, categoryMap, new IndustryPickListener(this),
 					R.layout.item_selectelemnt3, R.id.item_selectelement_des);
 
-			getActivity().runOnUiThread(new IndustryViewAddTask(this));
+			activity.runOnUiThread(new IndustryViewAddTask(this));
 
 		}
 	}

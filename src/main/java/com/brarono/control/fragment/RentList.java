@@ -126,16 +126,24 @@ public class RentList extends HouseTypeSelectFragment implements
 
     @Override
     public void onAdded(Task task) {
-        ((BaseActivity) getActivity()).showSloadingDialog(false);
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        ((BaseActivity) activity).showSloadingDialog(false);
         // The loading dialog is hidden before the result is handed to the UI thread.
-        getActivity().runOnUiThread(new RentListResultTask(this,task));
+        activity.runOnUiThread(new RentListResultTask(this,task));
     }
 
 
 
     @Override
     public void onRemoved(Task task) {
-        getActivity().runOnUiThread(new NetworkErrorToastTask(this,task));
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new NetworkErrorToastTask(this,task));
     }
 
     /**

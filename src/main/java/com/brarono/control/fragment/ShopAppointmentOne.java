@@ -206,10 +206,15 @@ public class ShopAppointmentOne extends Fragment implements View.OnClickListener
     @Override
     public void onAdded(Task result)
     {
-        ((BaseActivity) getActivity()).showSloadingDialog(false);
+        Activity activity = getActivity();
+        if (activity == null)
+        {
+            return;
+        }
+        ((BaseActivity) activity).showSloadingDialog(false);
         String json = result.getPayload().toString();
         Log.d("ShopAppointmentOne", "json====" + json);
-        getActivity().runOnUiThread(
+        activity.runOnUiThread(
                 new ShopAppointmentOneCallbackTask(this, result, json));
     }
 

@@ -26,6 +26,8 @@ class SelectedItemsClickListener implements View.OnClickListener {
             List list = (List) layout.entityMap.get(layout.entities
                     .get(i));
             Object obj = new ArrayList();
+            if (list == null)
+                continue;
             for (int j = 0; j < list.size(); j++) {
                 if (((DoubleListUseEntity) list.get(j)).isSelect())
                     ((List) (obj)).add(list.get(j));
