@@ -176,7 +176,9 @@ public class ConsultantInfoActivity extends BaseActivity implements ItemListener
 			headIcon.loadImage(SddApplication.getImageLoader(), ImageUrls.toScaledImageUrl(data.getString("icon"), 140, 140));
 			nameText.setText(data.getString("realName"));
 		
-			ratingBar.setRating(Float.valueOf(data.getString("avgScore")));
+			if (!data.isNull("avgScore")) {
+				ratingBar.setRating(Float.valueOf(data.getString("avgScore")));
+			}
 			
 			// Rates are cut at the first '.', so "85.7" becomes "85" and shows as 85%. A rate
 			// without a '.' is used as it is.

@@ -30,7 +30,7 @@ import com.easemob.chat.EMChatManager;
                 activity.noDataView.setVisibility(View.VISIBLE);
                 activity.listView.setVisibility(View.GONE);
             }
-            // Returning false means the long press is not consumed.
-            return false;
+            // Returning true means the long press is consumed.
+            return true;
         }
     }

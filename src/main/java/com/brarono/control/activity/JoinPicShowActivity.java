@@ -224,7 +224,7 @@ public class JoinPicShowActivity extends FragmentActivity implements ItemListene
 			JSONObject jsonObj = new JSONObject(result);
 			JSONObject dataObj = jsonObj.getJSONObject("data");
 			pageViews = new ArrayList<View>();
-			JSONArray array = dataObj.getJSONArray("videoDefaultImages");
+			JSONArray array = PicShowNewActivity.optUrlArray(dataObj, "videoDefaultImages");
 			int length = array.length();
 			imageCount += length;
 			for(int i = 0; i < length; i++) {
@@ -243,7 +243,7 @@ public class JoinPicShowActivity extends FragmentActivity implements ItemListene
 			
 			// Video URLs add no images. They only count how many of the leading images are video
 			// covers.
-			array = dataObj.getJSONArray("videoUrls");
+			array = PicShowNewActivity.optUrlArray(dataObj, "videoUrls");
 			length = array.length();
 			videoUrls = new String[length];
 			for(int i = 0; i < length; i++) {

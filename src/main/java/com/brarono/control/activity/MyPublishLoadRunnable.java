@@ -9,6 +9,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 class MyPublishLoadRunnable implements Runnable {
 
     final String json;
@@ -33,10 +35,10 @@ class MyPublishLoadRunnable implements Runnable {
                 Toast.makeText(activity.getApplication(), "未登录",
                         Toast.LENGTH_SHORT).show();
             } else if (status == 1) {
-                // Both lists are cleared first so a reload replaces entries rather than appending.
+                // Rows are read into a separate list first. Both lists are cleared and refilled only
+                // after every row has parsed, so a reload replaces entries rather than appending.
                 // shownEntities ends up holding everything in allEntities.
-                activity.allEntities.clear();
-                activity.shownEntities.clear();
+                ArrayList<MyJoinEntity> rows = new ArrayList<MyJoinEntity>();
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                 int size = jsonArray.length();
                 for (int i = 0; i < size; i++) {
@@ -62,8 +64,11 @@ class MyPublishLoadRunnable implements Runnable {
                     ent.setNum(item.getString("storeAmount"));
 
                     ent.setType(item.getInt("type"));
-                    activity.allEntities.add(ent);
+                    rows.add(ent);
                 }
+                activity.allEntities.clear();
+                activity.allEntities.addAll(rows);
+                activity.shownEntities.clear();
                 // 添加到需要展示的记录集合中
                 activity.shownEntities.addAll(activity.allEntities);
                 // Init adapter if it's null.

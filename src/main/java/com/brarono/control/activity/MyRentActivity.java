@@ -199,13 +199,15 @@ public class MyRentActivity extends BaseActivity implements View.OnClickListener
                 // it.
                 totalSize = appointmentResponse.totalSize;
                 if (appointmentResponse.data != null) {
-                    // Replaces rather than appends, so a refresh starts again from the first page.
-                    houseAppointments = appointmentResponse.data;
+                    final List<HouseAppointmentEntity> firstPage = appointmentResponse.data;
                     // Adapter notification and list state changes go through runOnUiThread, since
                     // view calls belong on the main thread.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Replaces rather than appends, so a refresh starts again from the
+                            // first page.
+                            houseAppointments = firstPage;
                             adapter.notifyDataSetChanged();
                             reserveList.setRefreshSuccess("加载成功"); // 通知加载成功
                             // Load-more is switched on, then off again at once if the first page

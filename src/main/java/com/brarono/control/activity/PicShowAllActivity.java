@@ -213,7 +213,7 @@ public class PicShowAllActivity extends BaseActivity implements
 			JSONObject json = new JSONObject(html);
 			JSONObject data = json.getJSONObject("data");
 			
-			JSONArray jsa_videoDefaultImages = data.getJSONArray("videoDefaultImages");
+			JSONArray jsa_videoDefaultImages = PicShowNewActivity.optUrlArray(data, "videoDefaultImages");
 			int len_videoDefaultImages = jsa_videoDefaultImages.length();
 			// The count grows before the loop. If getString throws partway through, imageCount can
 			// be larger than allImages.
@@ -227,7 +227,7 @@ public class PicShowAllActivity extends BaseActivity implements
 				categoryNames.add("视频");
 				categoryCounts[0]=len_videoDefaultImages;
 			}
-			JSONArray jsa_videoUrls = data.getJSONArray("videoUrls");
+			JSONArray jsa_videoUrls = PicShowNewActivity.optUrlArray(data, "videoUrls");
 			int len_videoUrls = jsa_videoUrls.length();
 			// Video URLs go only into this array and never into the grid, so they have no effect
 			// on the offsets.
@@ -239,7 +239,7 @@ public class PicShowAllActivity extends BaseActivity implements
 			
 			// Each block below must keep this order and its own categoryCounts index. Reordering
 			// one breaks the slicing in showCategory.
-			JSONArray jsa_panorama360Urls = data.getJSONArray("panorama360Urls");
+			JSONArray jsa_panorama360Urls = PicShowNewActivity.optUrlArray(data, "panorama360Urls");
 			int len_panorama360Urls = jsa_panorama360Urls.length();
 			imageCount += len_panorama360Urls;
 			for(int i=0;i<len_panorama360Urls;i++) {
@@ -250,7 +250,7 @@ public class PicShowAllActivity extends BaseActivity implements
 				categoryCounts[1]=len_panorama360Urls;
 			}
 			
-			JSONArray jsa_trafficMapUrls = data.getJSONArray("trafficMapUrls");
+			JSONArray jsa_trafficMapUrls = PicShowNewActivity.optUrlArray(data, "trafficMapUrls");
 			int len_trafficMapUrls = jsa_trafficMapUrls.length();
 			imageCount += len_trafficMapUrls;
 			for(int i=0;i<len_trafficMapUrls;i++) {
@@ -261,7 +261,7 @@ public class PicShowAllActivity extends BaseActivity implements
 				categoryCounts[2]=len_trafficMapUrls;
 			}
 			
-			JSONArray jsa_formatFigureUrls = data.getJSONArray("formatFigureUrls");
+			JSONArray jsa_formatFigureUrls = PicShowNewActivity.optUrlArray(data, "formatFigureUrls");
 			int len_formatFigureUrls = jsa_formatFigureUrls.length();
 			imageCount += len_formatFigureUrls;
 			for(int i=0;i<len_formatFigureUrls;i++) {
@@ -272,7 +272,7 @@ public class PicShowAllActivity extends BaseActivity implements
 				categoryCounts[3]=len_formatFigureUrls;
 			}
 			
-			JSONArray jsa_floorPlanUrls = data.getJSONArray("floorPlanUrls");
+			JSONArray jsa_floorPlanUrls = PicShowNewActivity.optUrlArray(data, "floorPlanUrls");
 			int len_floorPlanUrls = jsa_floorPlanUrls.length();
 			imageCount += len_floorPlanUrls;
 			for(int i=0;i<len_floorPlanUrls;i++) {
@@ -283,7 +283,7 @@ public class PicShowAllActivity extends BaseActivity implements
 				categoryCounts[4]=len_floorPlanUrls;
 			}
 
-			JSONArray jsa_modelMapUrls = data.getJSONArray("modelMapUrls");
+			JSONArray jsa_modelMapUrls = PicShowNewActivity.optUrlArray(data, "modelMapUrls");
 			int len_modelMapUrls = jsa_modelMapUrls.length();
 			imageCount += len_modelMapUrls;
 			for(int i=0;i<len_modelMapUrls;i++) {
@@ -294,7 +294,7 @@ public class PicShowAllActivity extends BaseActivity implements
 				categoryCounts[5]=len_modelMapUrls;
 			}
 
-			JSONArray jsa_realMapUrls = data.getJSONArray("realMapUrls");
+			JSONArray jsa_realMapUrls = PicShowNewActivity.optUrlArray(data, "realMapUrls");
 			int len_realMapUrls = jsa_realMapUrls.length();
 			imageCount += len_realMapUrls;
 			for(int i=0;i<len_realMapUrls;i++) {
@@ -305,7 +305,7 @@ public class PicShowAllActivity extends BaseActivity implements
 				categoryCounts[6]=len_realMapUrls;
 			}
 			
-			JSONArray jsa_renderingUrls = data.getJSONArray("renderingUrls");
+			JSONArray jsa_renderingUrls = PicShowNewActivity.optUrlArray(data, "renderingUrls");
 			int len_renderingUrls = jsa_renderingUrls.length();
 			imageCount += len_renderingUrls;
 			for(int i=0;i<len_renderingUrls;i++) {
@@ -316,7 +316,7 @@ public class PicShowAllActivity extends BaseActivity implements
 				categoryCounts[7]=len_renderingUrls;
 			}
 			
-			JSONArray jsa_openHousesUrls = data.getJSONArray("openHousesUrls");
+			JSONArray jsa_openHousesUrls = PicShowNewActivity.optUrlArray(data, "openHousesUrls");
 			int len_openHousesUrls = jsa_openHousesUrls.length();
 			imageCount += len_openHousesUrls;
 			for(int i=0;i<len_openHousesUrls;i++) {
@@ -327,7 +327,7 @@ public class PicShowAllActivity extends BaseActivity implements
 				categoryCounts[8]=len_openHousesUrls;
 			}
 			
-			JSONArray jsa_projectSiteUrls = data.getJSONArray("projectSiteUrls");
+			JSONArray jsa_projectSiteUrls = PicShowNewActivity.optUrlArray(data, "projectSiteUrls");
 			int len_projectSiteUrls = jsa_projectSiteUrls.length();
 			imageCount += len_projectSiteUrls;
 			for(int i=0;i<len_projectSiteUrls;i++) {
@@ -338,7 +338,7 @@ public class PicShowAllActivity extends BaseActivity implements
 				categoryCounts[9]=len_projectSiteUrls;
 			}
 			
-			JSONArray jsa_supportingMapUrls = data.getJSONArray("supportingMapUrls");
+			JSONArray jsa_supportingMapUrls = PicShowNewActivity.optUrlArray(data, "supportingMapUrls");
 			int len_supportingMapUrls = jsa_supportingMapUrls.length();
 			imageCount += len_supportingMapUrls;
 			for(int i=0;i<len_supportingMapUrls;i++) {
@@ -349,7 +349,7 @@ public class PicShowAllActivity extends BaseActivity implements
 				categoryCounts[10]=len_supportingMapUrls;
 			}
 
-			JSONArray jsa_promotionalMaterialsUrls = data.getJSONArray("promotionalMaterialsUrls");
+			JSONArray jsa_promotionalMaterialsUrls = PicShowNewActivity.optUrlArray(data, "promotionalMaterialsUrls");
 			int len_promotionalMaterialsUrls = jsa_promotionalMaterialsUrls.length();
 			imageCount += len_promotionalMaterialsUrls;
 			for(int i=0;i<len_promotionalMaterialsUrls;i++) {
@@ -360,7 +360,7 @@ public class PicShowAllActivity extends BaseActivity implements
 				categoryCounts[11]=len_promotionalMaterialsUrls;
 			}
 			
-			JSONArray jsa_activityDiagramUrls = data.getJSONArray("activityDiagramUrls");
+			JSONArray jsa_activityDiagramUrls = PicShowNewActivity.optUrlArray(data, "activityDiagramUrls");
 			int len_activityDiagramUrls = jsa_activityDiagramUrls.length();
 			imageCount += len_activityDiagramUrls;
 			for(int i=0;i<len_activityDiagramUrls;i++) {

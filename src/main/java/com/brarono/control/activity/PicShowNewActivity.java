@@ -241,7 +241,7 @@ public class PicShowNewActivity extends FragmentActivity implements ItemListener
         PicShowNewActivity.this.runOnUiThread(new PicShowLoadRunnable(this, cm));
     }
 
-    private static JSONArray optUrlArray(JSONObject data, String key) {
+    static JSONArray optUrlArray(JSONObject data, String key) {
         JSONArray array = data.optJSONArray(key);
         return array != null ? array : new JSONArray();
     }

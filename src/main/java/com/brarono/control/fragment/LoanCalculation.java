@@ -392,9 +392,9 @@ public class LoanCalculation extends Fragment implements View.OnClickListener {
 						+ "元");
 				// 费用总计
 				((TextView) getActivity().findViewById(
-						R.id.fragment_calculator_loan_feesum)).setText(feeDetails[0]
+						R.id.fragment_calculator_loan_feesum)).setText(Math.round((feeDetails[0]
 						+ feeDetails[1] + feeDetails[2]
-						+ feeDetails[3] + feeDetails[4] + "元");
+						+ feeDetails[3] + feeDetails[4]) * 100.0) / 100.0 + "元");
 				showPieChart(feeDetails);
 			}
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 /**
  * A row of the plain text lists (CenteredTextAdapter, LeftAlignedTextAdapter): its text, an
- * optional background (null keeps the row's own) and the object it stands for.
+ * optional background (null clears the row's background) and the object it stands for.
  */
 public interface AdapterItem {
     String getText();
