@@ -129,6 +129,16 @@ public class HousesRulesTest {
         assertEquals(2, page.get("pageNumber").getAsInt());
         assertEquals(2, page.getAsJsonObject("params").get("typeCategoryId").getAsInt());
         assertFalse(page.getAsJsonObject("params").has("regionId"));
+        // An empty next page adds no row and still takes the reply's total.
+        StandIn.reply(SEARCH, "{\"status\":1,\"totalSize\":25,\"data\":[]}");
+        try {
+            int rows = list.getCount();
+            HousesTest.scrollToEnd(rent, R.id.fragment_customerslist_list);
+            StandIn.until(() -> StandIn.show(rent).contains("[25个楼盘]"));
+            assertEquals(rows, list.getCount());
+        } finally {
+            StandIn.clearReplies();
+        }
     }
 
     /** Hot cities: the whole country and the first two; a city's districts start with "不限"; the GPS city. */

@@ -120,6 +120,11 @@ public class ToolsTest {
         is("12000.0元", calc, R.id.fragment_calculator_loan_deed);
         is("17700.0元", calc, R.id.fragment_calculator_loan_feesum);
         assertEquals(List.of(12000f, 400f, 2400f, 2400f, 500f), slices(calc, R.id.fragment_calculator_loan_bar));
+        // Fees keep their cents, and so does their total.
+        type(calc, R.id.fcl_price, "8333");
+        click(calc, R.id.fcl_submit);
+        is("12499.5元", calc, R.id.fragment_calculator_loan_deed);
+        is("18415.95元", calc, R.id.fragment_calculator_loan_feesum);
     }
 
     @Test
