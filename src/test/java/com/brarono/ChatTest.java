@@ -181,6 +181,9 @@ public class ChatTest {
         HomeActivity home = home();
         ShadowAlertDialog.reset();
         new DemoMessageReceiver().onReceiveMessage(home, push(false, "2"));
+        MiPushMessage plain = push(false, "2");
+        plain.setExtra(Collections.emptyMap());
+        new DemoMessageReceiver().onReceiveMessage(home, plain); // no custom content: passed through too
         StandIn.show(home);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         home.sendBroadcast(new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE").setPackage(home.getPackageName())

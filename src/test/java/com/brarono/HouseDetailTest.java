@@ -237,6 +237,19 @@ public class HouseDetailTest {
         assertTrue(screen, screen.contains("[王顾问]") && screen.contains("[85%]") && screen.contains("[14%]") && screen.contains("[6条]"));
         String asked = sent("/user_mobile/house/consultantDetail.do");
         assertTrue(asked, asked.contains("\"userId\":\"21\"") && asked.contains("\"houseId\":\"1\""));
+        // a whole-number rate and a consultant not rated yet still show
+        String detail = new String(Files.readAllBytes(Paths.get("stubs/server/data/user_mobile/house/consultantDetail.do.json")),
+                StandardCharsets.UTF_8);
+        StandIn.reply("user_mobile/house/consultantDetail.do",
+                detail.replace("\"85.7\"", "\"100\"").replace("\"avgScore\":\"4.5\"", "\"avgScore\":null"));
+        try {
+            shadowOf((ListView) list.findViewById(R.id.activity_houselist_list)).performItemClick(0);
+            ConsultantInfoActivity whole = open(list, ConsultantInfoActivity.class);
+            StandIn.until(() -> StandIn.show(whole).contains("[讲解细致]"));
+            assertTrue(StandIn.show(whole).contains("[100%]"));
+        } finally {
+            StandIn.clearReplies();
+        }
 
         click(info, R.id.activity_consultantinfo_comment_btn);
         ConsultantCommentActivity comment = open(info, ConsultantCommentActivity.class);

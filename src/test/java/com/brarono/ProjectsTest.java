@@ -308,6 +308,9 @@ public class ProjectsTest {
 		pick(r, R.id.pr2_format_chose, "商业步行街");
 		expect(r, R.id.pr2_next, "请选择项目类型");
 		pick(r, R.id.pr2_type_chose, "主力店");
+		type(r, R.id.pr2_planarea, ".");
+		expect(r, R.id.pr2_next, "请输入正确的数字");
+		type(r, R.id.pr2_planarea, "12");
 		click(r, R.id.pr2_next, R.id.release_process_1, R.id.release_process_3);
 		showing(r, R.id.apr_release_1);
 		click(r, R.id.pr1_next, R.id.pr2_next, R.id.main_back, R.id.pr2_next);
