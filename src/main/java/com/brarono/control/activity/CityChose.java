@@ -42,7 +42,7 @@ public class CityChose extends BaseActivity implements BDLocationListener, ItemL
 	GridView hotCityGrid;
 
 	List<String> cities;
-	String gpsCity = "";
+	String selectedCityName = "";
 	
 	@Override
 	protected void onCreate(Bundle state) {

@@ -31,7 +31,7 @@ class DistrictItemClickListener implements AdapterView.OnItemClickListener
 		pms.put("parentId", id);
 		// Set before the reply arrives so that a later "不限" tap in RegionItemClickListener can
 		// send this city's name.
-		cityChose.gpsCity = ((Region) arg0.getItemAtPosition(arg2))
+		cityChose.selectedCityName = ((Region) arg0.getItemAtPosition(arg2))
 				.getRegionName();
 	    MapRequest req = new MapRequest("http://www.app-server.example/user_mobile/houseRegion/list.do",
 				pms);

@@ -30,7 +30,7 @@ class RegionItemClickListener implements AdapterView.OnItemClickListener
 		// must be set before this list is shown.
 		if(((Region)arg0.getItemAtPosition(arg2)).getRegionName().equals("不限"))
 		{
-			pms.put("regionName",parent.cityChose.gpsCity);
+			pms.put("regionName",parent.cityChose.selectedCityName);
 		}
 		else					
     	    pms.put("regionName",((Region)arg0.getItemAtPosition(arg2)).getRegionName());
