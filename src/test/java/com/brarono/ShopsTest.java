@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Shops and joining (issue 13): each job from the app's start, then the rules the jobs rest on. */
+/** Shops and joining: each job from the app's start, then the rules the jobs rest on. */
 @RunWith(AppTestRunner.class)
 public class ShopsTest {
 
