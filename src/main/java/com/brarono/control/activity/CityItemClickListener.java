@@ -22,17 +22,17 @@ class CityItemClickListener implements AdapterView.OnItemClickListener
 		cityChose=cf0;
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3)
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id)
 	{
     	Map<String,Object> pms=new HashMap<String,Object>();
     	// Position 0 always sends "中国" rather than the row's own item.
-    	if(arg2==0)
+    	if(position==0)
     	{
     		pms.put("regionName", "中国");
     	}       		
 		else
-    	    pms.put("regionName", arg0.getItemAtPosition(arg2));
+    	    pms.put("regionName", parent.getItemAtPosition(position));
     	MapRequest req=new MapRequest("http://www.app-server.example/user_mobile/region/saveCity.do",pms);
     	req.setListener(cityChose);                    	
     	// Event id 552 is shared by every saveCity request sent from CityChose.

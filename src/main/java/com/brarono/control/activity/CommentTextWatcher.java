@@ -15,20 +15,20 @@ class CommentTextWatcher implements TextWatcher
 		activity=a_;
 	}
 	@Override
-	public void afterTextChanged(Editable arg0)
+	public void afterTextChanged(Editable s)
 	{}
 	@Override
-	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-			int arg3)
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after)
 	{
 	}
 	@Override
-	public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-			int arg3)
+	public void onTextChanged(CharSequence s, int start, int before,
+			int count)
 	{
-		Log.d("OnLineWriteCommentActivity", "arg1=" + arg1 + " arg2=" + arg2 + " arg3=" + arg3);
+		Log.d("OnLineWriteCommentActivity", "arg1=" + start + " arg2=" + before + " arg3=" + count);
 		// The counter shows the total length of the comment. For example, typing one character after
 		// four gives 5.
-		activity.numText.setText(arg0.length()+"字");
+		activity.numText.setText(s.length()+"字");
 	}
 }

@@ -22,16 +22,16 @@ class DistrictItemClickListener implements AdapterView.OnItemClickListener
 		cityChose=cf;
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3)
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long rowId)
 	{
-		int id= ((Region) arg0
-				.getItemAtPosition(arg2)).getRegionId();
+		int id= ((Region) parent
+				.getItemAtPosition(position)).getRegionId();
 		Map<String, Object> pms = new HashMap<String, Object>();
 		pms.put("parentId", id);
 		// Set before the reply arrives so that a later "不限" tap in RegionItemClickListener can
 		// send this city's name.
-		cityChose.selectedCityName = ((Region) arg0.getItemAtPosition(arg2))
+		cityChose.selectedCityName = ((Region) parent.getItemAtPosition(position))
 				.getRegionName();
 	    MapRequest req = new MapRequest("http://www.app-server.example/user_mobile/houseRegion/list.do",
 				pms);

@@ -107,17 +107,17 @@ public class HomeSearchActivity extends BaseActivity implements ItemListener {
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return searchResults.get(arg0);
+        public Object getItem(int position) {
+            return searchResults.get(position);
         }
 
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
 
         @Override
-        public View getView(int index, View cv, ViewGroup arg2) {
+        public View getView(int index, View cv, ViewGroup parent) {
             TextView rtn;
             // Only newly created rows get their size, color, padding and arrow. Recycled rows keep
             // the styling they already have.
@@ -202,17 +202,17 @@ public class HomeSearchActivity extends BaseActivity implements ItemListener {
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return items.get(arg0);
+        public Object getItem(int position) {
+            return items.get(position);
         }
 
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
 
         @Override
-        public View getView(int index, View cv, ViewGroup arg2) {
+        public View getView(int index, View cv, ViewGroup parent) {
             TextView rtn;
             if (cv == null) {
                 rtn = new TextView(getBaseContext());

@@ -280,8 +280,8 @@ public class HouseInfoChild extends BaseActivity
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override

@@ -139,11 +139,11 @@ public class HouseMapActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void onReceiveLocation(BDLocation arg0) {
+	public void onReceiveLocation(BDLocation location) {
 	}
 
 	@Override
-	public void onReceivePoi(BDLocation arg0) {
+	public void onReceivePoi(BDLocation location) {
 	}
 
 	@Override

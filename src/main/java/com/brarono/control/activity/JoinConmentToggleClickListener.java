@@ -18,7 +18,7 @@ class JoinConmentToggleClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Any isLike value other than 1 counts as not liked, so it sends a like.
         if (this.entity.getIsLike() != 1) {
             this.adapter.activity.likeComment(this.entity.getCommentId());

@@ -443,9 +443,9 @@ public class JoinPicShowActivity extends FragmentActivity implements ItemListene
 		}
 		
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// instantiateItem returns the page view itself, so identity is the match.
-			return arg0 == arg1;
+			return view == object;
 		}
 
 		@Override
@@ -491,8 +491,8 @@ public class JoinPicShowActivity extends FragmentActivity implements ItemListene
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		@Override

@@ -9,8 +9,8 @@ import android.view.View;
         }
         final JoinPicShowActivity activity;
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             // Only logs the clicked view and changes no state.
-            Log.d("PicShowActivity", "tabs arg0_1 =====" +arg0);
+            Log.d("PicShowActivity", "tabs arg0_1 =====" +v);
         }
     }

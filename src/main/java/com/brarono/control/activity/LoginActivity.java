@@ -56,9 +56,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	TypeItemListener typeItemListener = new TypeItemListener();
 
 	@Override
-	protected void onCreate(Bundle arg0)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
 
 		loginLayout = findViewById(R.id.activity_login_login);
@@ -151,8 +151,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.acl_login_forget:
 			pageIndex = 3;
 			updatePage();

@@ -19,9 +19,9 @@ public class MapActivity extends BaseActivity implements View.OnClickListener {
 	HouseEntity house;
 	TabWidget tabWidget;
 	@Override
-	protected void onCreate(Bundle arg0)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_map);
 		mapFragment = (SddMapFragment)getSupportFragmentManager().findFragmentById(R.id.activity_map_map);
 		tabWidget = (TabWidget)findViewById(R.id.activity_map_tab);
@@ -47,8 +47,8 @@ public class MapActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch(arg0.getId())
+	public void onClick(View v) {
+		switch(v.getId())
 		{
 		case R.id.activity_calculator_right:  // 返回房屋
 			Intent intent = new Intent(this, HouseInfoChild.class);

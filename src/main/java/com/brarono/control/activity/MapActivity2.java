@@ -24,9 +24,9 @@ public class MapActivity2 extends BaseActivity implements View.OnClickListener {
 	private int mode;
 	
 	@Override
-	protected void onCreate(Bundle arg0)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		mode = getIntent().getIntExtra("mode", -1);
 		switch(mode) {
 		case 2: {
@@ -46,8 +46,8 @@ public class MapActivity2 extends BaseActivity implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch(arg0.getId())
+	public void onClick(View v) {
+		switch(v.getId())
 		{
 		case R.id.activity_calculator_right:
 			Intent intent = new Intent(this, HouseInfoChild.class);

@@ -23,7 +23,7 @@ class PicShowActionListener implements View.OnClickListener {
 	 * Every click just opens the activity's house dialog.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		activity.showHouseDialog();
 	}
 

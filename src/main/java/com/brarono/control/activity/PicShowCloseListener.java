@@ -23,7 +23,7 @@ class PicShowCloseListener implements View.OnClickListener {
 	 * Closing finishes the whole activity and returns to whatever started it.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		activity.finish();
 	}
 

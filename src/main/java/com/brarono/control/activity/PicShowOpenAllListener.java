@@ -22,7 +22,7 @@ class PicShowOpenAllListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// With no images a toast is shown instead of opening an empty full view.
 		if (activity.imageUrls.size()>0) {
 			Intent brI = new Intent(activity, PicShowAllActivity.class);

@@ -21,11 +21,11 @@ class PicShowPagerImageListener implements ViewPager.OnPageChangeListener {
 	}
 	
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	/**
@@ -33,9 +33,9 @@ class PicShowPagerImageListener implements ViewPager.OnPageChangeListener {
 	 * drives the text shown.
 	 */
 	@Override
-	public void onPageSelected(int arg0) {
-		Log.d("PicShowActivity", "pagerImage tabs arg0 =====" + arg0);
-		activity.updateTextShow(arg0);
+	public void onPageSelected(int position) {
+		Log.d("PicShowActivity", "pagerImage tabs arg0 =====" + position);
+		activity.updateTextShow(position);
 	}
 
 }

@@ -24,8 +24,8 @@ class PicShowTabClickListener implements View.OnClickListener {
 	 * A tab click only writes a debug log; nothing in the activity changes here.
 	 */
 	@Override
-	public void onClick(View arg0) {
-		Log.d("PicShowActivity", "tabs arg0_1 =====" + arg0);
+	public void onClick(View v) {
+		Log.d("PicShowActivity", "tabs arg0_1 =====" + v);
 	}
 
 }

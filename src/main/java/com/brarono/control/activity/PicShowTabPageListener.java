@@ -24,23 +24,23 @@ class PicShowTabPageListener implements ViewPager.OnPageChangeListener {
 	 * Selecting tab page n scrolls to group n, so tab indices and group indices must match.
 	 */
 	@Override
-	public void onPageSelected(int arg0) {
-		Log.d("PicShowActivity", "tabs1 arg0 =====" + arg0);
-		activity.scrollToGroup(arg0);
+	public void onPageSelected(int position) {
+		Log.d("PicShowActivity", "tabs1 arg0 =====" + position);
+		activity.scrollToGroup(position);
 	}
 
 	/**
 	 * Scroll callbacks only log and change no state.
 	 */
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
-		Log.d("PicShowActivity", "tabs2 arg0 =====" + arg0 + " arg1=" + arg1
-				+ " arg2=" + arg2);
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+		Log.d("PicShowActivity", "tabs2 arg0 =====" + position + " arg1=" + positionOffset
+				+ " arg2=" + positionOffsetPixels);
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
-		Log.d("PicShowActivity", "tabs3 arg0 =====" + arg0);
+	public void onPageScrollStateChanged(int state) {
+		Log.d("PicShowActivity", "tabs3 arg0 =====" + state);
 	}
 
 }

@@ -31,7 +31,7 @@ class PicShowVideoClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent i = new Intent(activity, VideoPlayer.class);
 		i.putExtra("url", activity.videoUrls[position]);
 		activity.startActivity(i);

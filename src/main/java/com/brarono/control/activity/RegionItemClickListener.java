@@ -22,18 +22,18 @@ class RegionItemClickListener implements AdapterView.OnItemClickListener
 		parent=cf;
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3)
+	public void onItemClick(AdapterView<?> adapterView, View view, int position,
+			long id)
 	{
     	Map<String,Object> pms=new HashMap<String,Object>();					
 		// The "不限" row saves the city chosen in DistrictItemClickListener, so selectedCityName
 		// must be set before this list is shown.
-		if(((Region)arg0.getItemAtPosition(arg2)).getRegionName().equals("不限"))
+		if(((Region)adapterView.getItemAtPosition(position)).getRegionName().equals("不限"))
 		{
 			pms.put("regionName",parent.cityChose.selectedCityName);
 		}
 		else					
-    	    pms.put("regionName",((Region)arg0.getItemAtPosition(arg2)).getRegionName());
+    	    pms.put("regionName",((Region)adapterView.getItemAtPosition(position)).getRegionName());
     	MapRequest req=new MapRequest("http://www.app-server.example/user_mobile/region/saveCity.do",pms);
 		req.setListener(parent.cityChose);
 		// Same event id 552 as the other saveCity requests.

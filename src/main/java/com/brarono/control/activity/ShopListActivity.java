@@ -209,9 +209,9 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 		linear.addView(customerTypeFilter);
 	}
 	
-	void loadRegions(String arg0) {
+	void loadRegions(String json) {
 		TypeToken<Response<List<Region>>> token = new RegionListToken1(this);
-		Response<List<Region>> response = new Gson().fromJson(arg0,
+		Response<List<Region>> response = new Gson().fromJson(json,
 				token.getType());
 		List<Region> regions = response.data;
 		Region region = new Region();
@@ -230,9 +230,9 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 				ShopListActivity.this));
 	}
 
-	private void loadInvestmentAmounts(String arg0) {
+	private void loadInvestmentAmounts(String json) {
 		TypeToken<Response<List<ShopTypeEntity>>> token2 = new ShopTypeListToken1(this);
-		Response<List<ShopTypeEntity>> response2 = new Gson().fromJson(arg0,
+		Response<List<ShopTypeEntity>> response2 = new Gson().fromJson(json,
 				token2.getType());
 		ShopTypeEntity temp_money = new ShopTypeEntity();
 		temp_money.setCategoryName("投资金额");
@@ -243,9 +243,9 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 		shopTypes.add(temp_money);
 	}
 
-	private void loadPropertyTypes(String arg0) {
+	private void loadPropertyTypes(String json) {
 		TypeToken<Response<List<ShopTypeEntity>>> token2 = new ShopTypeListToken22(this);
-		Response<List<ShopTypeEntity>> response2 = new Gson().fromJson(arg0,
+		Response<List<ShopTypeEntity>> response2 = new Gson().fromJson(json,
 				token2.getType());
 		ShopTypeEntity temp_money = new ShopTypeEntity();
 		temp_money.setCategoryName("物业类型");
@@ -254,10 +254,10 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 		shopTypes.add(temp_money);
 	}
 
-	private void loadBrandCharacters(String arg0) {
+	private void loadBrandCharacters(String json) {
 
 		TypeToken<Response<List<ShopTypeEntity>>> token2 = new ShopTypeListToken3(this);
-		Response<List<ShopTypeEntity>> response2 = new Gson().fromJson(arg0,
+		Response<List<ShopTypeEntity>> response2 = new Gson().fromJson(json,
 				token2.getType());
 		ShopTypeEntity brandcharacters = new ShopTypeEntity();
 		brandcharacters.setCategoryName("品牌性质");
@@ -279,9 +279,9 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 					R.layout.item_selectelemnt3, R.id.item_selectelement_des);
 	}
 
-	private void loadIndustryTypes(String arg0) {
+	private void loadIndustryTypes(String json) {
 		TypeToken<Response<List<ShopTypeEntity>>> token = new ShopTypeListToken5(this);
-		Response<List<ShopTypeEntity>> response = new Gson().fromJson(arg0,
+		Response<List<ShopTypeEntity>> response = new Gson().fromJson(json,
 				token.getType());
 		ShopCache.getInstance().setShopTypes(response.data);
 		// The shop types are stored before the unlimited child types are added. The filter then
@@ -387,7 +387,7 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void onRemoved(Task arg0) {
+	public void onRemoved(Task task) {
 
 	}
 
@@ -614,15 +614,15 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void onReceiveLocation(BDLocation arg0) {
+	public void onReceiveLocation(BDLocation location) {
 		TextView gpsCity = (TextView) findViewById(R.id.citychose_gps_city);
 		// The label shows the city with a " GPS" suffix, while the tag keeps the bare city name.
-		gpsCity.setText(arg0.getCity() + " GPS");
-		gpsCity.setTag(arg0.getCity());
+		gpsCity.setText(location.getCity() + " GPS");
+		gpsCity.setTag(location.getCity());
 	}
 
 	@Override
-	public void onReceivePoi(BDLocation arg0) {
+	public void onReceivePoi(BDLocation location) {
 	}
 
 	class RegionGridAdapter extends BaseAdapter {
@@ -639,38 +639,38 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return regions.get(arg0);
+		public Object getItem(int position) {
+			return regions.get(position);
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
 		@Override
-		public View getView(int arg0, View arg1, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			// Views are recycled, so styling happens only when one is created. The text is set on
 			// every call.
-			if (arg1 == null) {
-				arg1 = new TextView(ShopListActivity.this.getBaseContext());
+			if (convertView == null) {
+				convertView = new TextView(ShopListActivity.this.getBaseContext());
 				// The cell is neither clickable nor focusable, so taps reach the grid's item click
 				// listener.
-				arg1.setClickable(false);
-				arg1.setFocusable(false);
-				arg1.setPadding(8, 8, 8, 8);
-				((TextView) arg1).setGravity(Gravity.CENTER);
-				arg1.setBackgroundColor(ShopListActivity.this.getResources()
+				convertView.setClickable(false);
+				convertView.setFocusable(false);
+				convertView.setPadding(8, 8, 8, 8);
+				((TextView) convertView).setGravity(Gravity.CENTER);
+				convertView.setBackgroundColor(ShopListActivity.this.getResources()
 						.getColor(R.color.main_bg));
-				((TextView) arg1).setTextColor(ShopListActivity.this
+				((TextView) convertView).setTextColor(ShopListActivity.this
 						.getResources().getColor(
 								R.color.main_textcolor_big));
-				((TextView) arg1).setTextSize(TypedValue.COMPLEX_UNIT_PX,
+				((TextView) convertView).setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						ShopListActivity.this.getResources().getDimension(
 								R.dimen.main_textsize_small));
 			}
-			((TextView) arg1).setText(regions.get(arg0).getRegionName());
-			return arg1;
+			((TextView) convertView).setText(regions.get(position).getRegionName());
+			return convertView;
 		}
 	}
 

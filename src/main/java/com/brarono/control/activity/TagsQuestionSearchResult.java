@@ -81,42 +81,42 @@ public class TagsQuestionSearchResult extends BaseActivity implements
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return questions.get(arg0);
+        public Object getItem(int position) {
+            return questions.get(position);
         }
 
         @Override
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int arg0, View arg1, ViewGroup arg2) {
-            if (arg1 == null) {
-                arg1 = getLayoutInflater()
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = getLayoutInflater()
                         .inflate(R.layout.item_qalist, null);
             }
-            ((TextView) arg1.findViewById(R.id.iqa_content))
-                    .setText(questions.get(arg0).getContent());
-            ((TextView) arg1.findViewById(R.id.iqa_msgcount))
-                    .setText(questions.get(arg0).getTotalAnswerQty() + "");
-            String answer = questions.get(arg0).getGoodsAnswerContent();
+            ((TextView) convertView.findViewById(R.id.iqa_content))
+                    .setText(questions.get(position).getContent());
+            ((TextView) convertView.findViewById(R.id.iqa_msgcount))
+                    .setText(questions.get(position).getTotalAnswerQty() + "");
+            String answer = questions.get(position).getGoodsAnswerContent();
             if (answer == null || answer.equals("")) {
-                arg1.findViewById(R.id.iqa_review).setVisibility(View.GONE);
+                convertView.findViewById(R.id.iqa_review).setVisibility(View.GONE);
             } else {
-                arg1.findViewById(R.id.iqa_review).setVisibility(View.VISIBLE);
-                ((TextView) arg1.findViewById(R.id.iqa_review)).setText(answer);
+                convertView.findViewById(R.id.iqa_review).setVisibility(View.VISIBLE);
+                ((TextView) convertView.findViewById(R.id.iqa_review)).setText(answer);
             }
-            LinearLayout tipsLayout = (LinearLayout) arg1
+            LinearLayout tipsLayout = (LinearLayout) convertView
                     .findViewById(R.id.iqa_tips);
-            if (questions.get(arg0).getTagList() == null
-                    || questions.get(arg0).getTagList().size() < 1)
+            if (questions.get(position).getTagList() == null
+                    || questions.get(position).getTagList().size() < 1)
                 tipsLayout.setVisibility(View.GONE);
             else {
-                bindTags(tipsLayout, questions.get(arg0).getTagList());
+                bindTags(tipsLayout, questions.get(position).getTagList());
             }
 
-            return arg1;
+            return convertView;
         }
 
         private void bindTags(LinearLayout tagLayout, List<String> tags) {

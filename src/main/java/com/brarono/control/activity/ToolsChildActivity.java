@@ -119,9 +119,9 @@ public class ToolsChildActivity extends BaseActivity implements ItemListener {
         }
     }
 
-    void openHouseDetail(AdapterView<?> arg0, View arg1, int arg2) {
+    void openHouseDetail(AdapterView<?> parent, View view, int position) {
         Intent intent = new Intent(getBaseContext(), HouseInfoActivity.class);
-        HouseEntity house = (HouseEntity) arg0.getItemAtPosition(arg2);
+        HouseEntity house = (HouseEntity) parent.getItemAtPosition(position);
         intent.putExtra("houseentity", house);
         switch (Integer.valueOf(house.getActivityCategoryId())) {
             case 1:
@@ -267,35 +267,35 @@ public class ToolsChildActivity extends BaseActivity implements ItemListener {
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return houses.get(arg0);
+        public Object getItem(int position) {
+            return houses.get(position);
         }
 
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
 
         @Override
-        public View getView(int arg0, View arg1, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
 
-            HouseEntity house = houses.get(arg0);
+            HouseEntity house = houses.get(position);
             switch (Integer.valueOf(house.getActivityCategoryId())) {
                 case 1:
                 default:
-                    arg1 = HouseItemViews.bindHouseSaleItem(null, house,
+                    convertView = HouseItemViews.bindHouseSaleItem(null, house,
                             getApplicationContext(), SddApplication.getImageLoader());
                     break;
                 case 2:
-                    arg1 = HouseItemViews.bindHouseRentItem(null, house,
+                    convertView = HouseItemViews.bindHouseRentItem(null, house,
                             getApplicationContext(), SddApplication.getImageLoader());
                     break;
                 case 3:
-                    arg1 = HouseItemViews.bindHouseInvestItem(null, house,
+                    convertView = HouseItemViews.bindHouseInvestItem(null, house,
                             getApplicationContext(), SddApplication.getImageLoader());
                     break;
             }
-            return arg1;
+            return convertView;
         }
 
     }
@@ -313,34 +313,34 @@ public class ToolsChildActivity extends BaseActivity implements ItemListener {
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return records.get(arg0);
+        public Object getItem(int position) {
+            return records.get(position);
         }
 
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
 
         @Override
-        public View getView(int arg0, View arg1, ViewGroup arg2) {
-            if (arg1 == null) {
-                arg1 = getLayoutInflater()
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = getLayoutInflater()
                         .inflate(R.layout.item_activity, null);
             }
-            RecordActivityEntity record = records.get(arg0);
-            ((TextView) arg1.findViewById(R.id.item_activity_title))
+            RecordActivityEntity record = records.get(position);
+            ((TextView) convertView.findViewById(R.id.item_activity_title))
                     .setText(record.getTitle());
-            ((TextView) arg1.findViewById(R.id.item_activity_time))
+            ((TextView) convertView.findViewById(R.id.item_activity_time))
                     .setText(record.getSummary());
-            ((TextView) arg1.findViewById(R.id.item_activity_time))
+            ((TextView) convertView.findViewById(R.id.item_activity_time))
                     .setText(AppUtil.formatDate(record
                             .getActivityTime()));
-            ((TextView) arg1.findViewById(R.id.item_activity_address))
+            ((TextView) convertView.findViewById(R.id.item_activity_address))
                     .setText(record.getActivityAddress());
-            ((CubeImageView) arg1.findViewById(R.id.item_activity_img))
+            ((CubeImageView) convertView.findViewById(R.id.item_activity_img))
                     .loadImage(SddApplication.getImageLoader(),record.getIcon());
-            return arg1;
+            return convertView;
         }
     }
 
@@ -362,27 +362,27 @@ public class ToolsChildActivity extends BaseActivity implements ItemListener {
         }
 
         @Override
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int arg0, View arg1, ViewGroup arg2) {
-            if (arg1 == null) {
-                arg1 = getLayoutInflater().inflate(
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = getLayoutInflater().inflate(
                         R.layout.item_tool_helpitem, null);
             }
-            String item = helpItems.get(arg0);
-            ((TextView) arg1.findViewById(R.id.item_tool_help_1)).setText(item
+            String item = helpItems.get(position);
+            ((TextView) convertView.findViewById(R.id.item_tool_help_1)).setText(item
                     .split("--")[0]);
-            ((TextView) arg1.findViewById(R.id.item_tool_help_2)).setText(item
+            ((TextView) convertView.findViewById(R.id.item_tool_help_2)).setText(item
                     .split("--")[1]);
-            return arg1;
+            return convertView;
         }
 
     }

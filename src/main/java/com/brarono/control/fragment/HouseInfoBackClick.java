@@ -11,7 +11,7 @@ class HouseInfoBackClick implements View.OnClickListener {
 	final HouseInfoFragment fragment;
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Mode 1 leaves the screen; any other mode goes back to mode 1.
 		if (fragment.getViewMode() == 1) {
 			fragment.getActivity().finish();

@@ -209,7 +209,7 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 						.setOnClickListener(new OnClickListener() {
 
 							@Override
-							public void onClick(View arg0) {
+							public void onClick(View v) {
 								getActivity()
 										.finish();
 							}

@@ -13,10 +13,10 @@ class HouseInfoItemClick implements View.OnClickListener {
 	final HouseInfoFragment fragment;
 	
 	@Override
-	public void onClick(View arg0) {
-		Intent intent = new Intent(arg0.getContext(), HouseInfoActivity.class);
+	public void onClick(View v) {
+		Intent intent = new Intent(v.getContext(), HouseInfoActivity.class);
 		// The clicked view's tag must hold a HouseEntity, or the cast throws.
-		intent.putExtra("houseentity", (HouseEntity)arg0.getTag());
+		intent.putExtra("houseentity", (HouseEntity)v.getTag());
 		fragment.startActivity(intent);
 	}
 }

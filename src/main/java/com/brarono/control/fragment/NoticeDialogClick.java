@@ -30,9 +30,9 @@ class NoticeDialogClick implements View.OnClickListener {
 	final HouseInfoFragment fragment;
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Clicks from any other view are ignored.
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.dhn_cancel:
 			// 取消
 			InputMethodManager imm = (InputMethodManager) fragment

@@ -15,11 +15,11 @@ class SourceListItemClick implements AdapterView.OnItemClickListener {
 	
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// The adapter item must be a HouseEntity; the list's listener gets it.
 		sourceList.listener.onHouseItemClick( 
-                (HouseEntity) arg0
-                        .getItemAtPosition(arg2));
+                (HouseEntity) parent
+                        .getItemAtPosition(position));
 	}
 }

@@ -11,14 +11,14 @@ class SourceListTouchListener implements View.OnTouchListener {
 	}
 	final HouseSourceList sourceList;
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
+	public boolean onTouch(View v, MotionEvent event) {
 		// Any touch on the list hides the soft keyboard.
 		InputMethodManager imm = (InputMethodManager) sourceList.getActivity()
                 .getSystemService(
                 		Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(arg0.getWindowToken(),
+        imm.hideSoftInputFromWindow(v.getWindowToken(),
                 0);
-        imm.hideSoftInputFromWindow(arg0.getWindowToken(),
+        imm.hideSoftInputFromWindow(v.getWindowToken(),
                 0);
 		// Returning false leaves the touch unconsumed, so scrolling and item clicks still work.
 		return false;

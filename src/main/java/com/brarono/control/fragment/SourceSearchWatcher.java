@@ -25,10 +25,10 @@ class SourceSearchWatcher implements TextWatcher {
 		
 	}
 	@Override
-	public void afterTextChanged(Editable arg0) {
-		String keyword = arg0.toString();
+	public void afterTextChanged(Editable s) {
+		String keyword = s.toString();
 		// Clearing the box searches again with an empty keyword.
-		if (arg0.toString().length() < 1) {
+		if (s.toString().length() < 1) {
 			Map<String, Object> searchParams = sourceList.buildSearchParams(3,
 					1, keyword, 10);
 			MapRequest request = new MapRequest(
@@ -40,7 +40,7 @@ class SourceSearchWatcher implements TextWatcher {
 			// Typing ASCII characters sends no request; only empty text or a last char above 127
 			// does.
 			TaskQueue.getInstance().enqueue(e);
-        } else if (arg0.charAt(arg0.length() - 1) > 127) {
+        } else if (s.charAt(s.length() - 1) > 127) {
         	// search again once the last typed character is non-ASCII
         	Map<String, Object> searchParams = sourceList.buildSearchParams(3,
 					1, keyword, 10);

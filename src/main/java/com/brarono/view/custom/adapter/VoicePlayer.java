@@ -162,7 +162,7 @@ public class VoicePlayer implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         String st1 = activity.getResources().getString(
                 R.string.Is_download_voice_click_later);
         // Read the playing id before stopping, because stopPlayback clears it. A tap on the row
