@@ -192,6 +192,9 @@ public class BrandsTest {
 		has(mine, "味千拉面", "已通过", "小肥羊", "未通过", "一点点", "待审核", "投资额度: 50-100万");
 		tap(mine, "未通过");
 		assertFalse(StandIn.show(mine).contains("[味千拉面]"));
+		tap(mine, "已通过"); // the rejected brand's row, shown again, has no delete button
+		assertFalse(has(mine, "味千拉面").contains("[删除]"));
+		tap(mine, "未通过");
 		tap(mine, "删除");
 		toast("删除成功");
 		sentTo("/brandUser/deleteBrand.do", "brandId=502");

@@ -474,6 +474,9 @@ public class ShopsTest {
         shows(booking, "[快餐] [小厨餐饮公司] [拓展部] [经理]");
         tap(booking, "下一步");
         assertTrue(booking.findViewById(R.id.release_process_3).isSelected());
+        tap(booking, "2.填写信息"); // back and on again: the industries stay
+        tap(booking, "下一步");
+        assertTrue(booking.findViewById(R.id.release_process_3).isSelected());
 
         pickDate(booking);
         pick(booking, R.id.shop_appointment_3_tv_inductry, "休闲娱乐");
