@@ -426,7 +426,7 @@ public class ProjectReleaseThree extends Fragment implements OnClickListener,
 			Intent iMore = new Intent(this.getActivity(),
 					ProjectReleaseMore.class);
 			iMore.putExtra("pre", host.initTitleBar());
-			startActivityForResult(iMore, 104);
+			startActivityForResult(iMore, RESULT_CODE_MORE);
 			break;
 
 		case R.id.project_release_3_save_btn:
