@@ -34,27 +34,25 @@ class DeveloperCertificateUploadResultTask2 implements Runnable {
                             break;
                     }
                 } else {
-                    switch (uploadTask.activity.pickTarget) {
-                        case 1:
-                            uploadTask.activity.idCardImageView.setImageResource(R.drawable.icon_upload);
-                            break;
-                        case 2:
-                            uploadTask.activity.businessCardImageView.setImageResource(R.drawable.icon_upload);
-                            break;
-                    }
+                    showUploadIcon();
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            switch (uploadTask.activity.pickTarget) {
-                case 1:
-                    uploadTask.activity.idCardImageView.setImageResource(R.drawable.icon_upload);
-                    break;
-                case 2:
-                    uploadTask.activity.businessCardImageView.setImageResource(R.drawable.icon_upload);
-                    break;
-            }
+            showUploadIcon();
             Toast.makeText(uploadTask.activity.getApplication(), "上传失败", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** A failed upload puts the upload icon back on the picked image. */
+    private void showUploadIcon() {
+        switch (uploadTask.activity.pickTarget) {
+            case 1:
+                uploadTask.activity.idCardImageView.setImageResource(R.drawable.icon_upload);
+                break;
+            case 2:
+                uploadTask.activity.businessCardImageView.setImageResource(R.drawable.icon_upload);
+                break;
         }
     }
 }

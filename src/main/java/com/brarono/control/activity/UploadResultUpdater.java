@@ -34,19 +34,26 @@ class UploadResultUpdater implements Runnable {
                             break;
                     }
                 } else {
-                    switch (uploadTask.activity.pickTarget) {
-                        case 1:
-                            uploadTask.activity.businessLicenseImage.setImageResource(R.drawable.icon_upload);
-                            break;
-                        case 2:
-                            uploadTask.activity.companyInfoImage.setImageResource(R.drawable.icon_upload);
-                            break;
-                    }
+                    showUploadIcon();
                 }
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
+            showUploadIcon();
+            Toast.makeText(uploadTask.activity.getApplication(), "上传失败", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** A failed upload puts the upload icon back on the picked image. */
+    private void showUploadIcon() {
+        switch (uploadTask.activity.pickTarget) {
+            case 1:
+                uploadTask.activity.businessLicenseImage.setImageResource(R.drawable.icon_upload);
+                break;
+            case 2:
+                uploadTask.activity.companyInfoImage.setImageResource(R.drawable.icon_upload);
+                break;
         }
     }
 }

@@ -50,18 +50,7 @@ class ProjectReleaseThreeUploadCallback implements Runnable {
                             return;
                     }
                 } else {
-                    // On any other status the matching image view goes back to the upload icon.
-                    // pickTarget values other than 1 and 2 change nothing.
-                    switch (this.task.fragment.pickTarget) {
-                        case 2:
-                            this.task.fragment.realMapImageView
-                                    .setImageResource(R.drawable.icon_upload);
-                            return;
-                        case 1:
-                            this.task.fragment.defaultImageView
-                                    .setImageResource(R.drawable.icon_upload);
-                            return;
-                    }
+                    showUploadIcon();
                 }
             }
         } catch (JSONException e) {
@@ -69,16 +58,24 @@ class ProjectReleaseThreeUploadCallback implements Runnable {
             // status, the matching image view goes back to the upload icon. No image path is stored.
             e.printStackTrace();
             Toast.makeText(this.task.fragment.getActivity(), "上传失败", Toast.LENGTH_SHORT).show();
-            switch (this.task.fragment.pickTarget) {
-                case 2:
-                    this.task.fragment.realMapImageView
-                            .setImageResource(R.drawable.icon_upload);
-                    break;
-                case 1:
-                    this.task.fragment.defaultImageView
-                            .setImageResource(R.drawable.icon_upload);
-                    break;
-            }
+            showUploadIcon();
+        }
+    }
+
+    /**
+     * On a failed upload the matching image view goes back to the upload icon. pickTarget values
+     * other than 1 and 2 change nothing.
+     */
+    private void showUploadIcon() {
+        switch (this.task.fragment.pickTarget) {
+            case 2:
+                this.task.fragment.realMapImageView
+                        .setImageResource(R.drawable.icon_upload);
+                break;
+            case 1:
+                this.task.fragment.defaultImageView
+                        .setImageResource(R.drawable.icon_upload);
+                break;
         }
     }
 }
