@@ -172,18 +172,18 @@ public class HttpClientUtil {
 	}
 
 	public static String postForm(String uri, Object map) throws IOException {
-		DefaultHttpClient httpclient = newClient();
-		try {
-			return executeRequest(httpclient, buildFormPost(uri, map));
-		} finally {
-			httpclient.getConnectionManager().shutdown();
-		}
+		return executeOnce(buildFormPost(uri, map));
 	}
 
 	public static String postJson(String uri, Object json) throws IOException {
+		return executeOnce(buildJsonPost(uri, json));
+	}
+
+	/** Runs the request on a client of its own, shut down once the reply is read. */
+	private static String executeOnce(HttpUriRequest request) throws IOException {
 		DefaultHttpClient httpclient = newClient();
 		try {
-			return executeRequest(httpclient, buildJsonPost(uri, json));
+			return executeRequest(httpclient, request);
 		} finally {
 			httpclient.getConnectionManager().shutdown();
 		}
