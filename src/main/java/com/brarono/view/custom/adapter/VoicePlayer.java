@@ -143,7 +143,7 @@ public class VoicePlayer implements View.OnClickListener {
                 mediaPlayer = null;
                 ((ChatActivity) activity).playingMsgId = null;
                 audioManager.setMode(AudioManager.MODE_NORMAL);
-                Toast.makeText(activity, "Unable to play this voice message",
+                Toast.makeText(activity, "无法播放该语音",
                         Toast.LENGTH_SHORT).show();
             }
         }
