@@ -267,6 +267,9 @@ public class AppointmentsTest {
         WatchHouseGroupActivity group = groupViewing(true);
         String page = StandIn.show(group);
         assertTrue(page.contains("[120元/平方米]") && page.contains("[12人]"));
+        // the route goes to the group's own place, though the forum row knows only its id
+        click(group, R.id.activity_watch_house_group_route_btn);
+        assertArrayEquals(new float[] {31.23f, 121.47f}, started(group, MapActivity2.class).getFloatArrayExtra("xy"), 0f);
 
         click(group, R.id.activity_watch_house_group_activity_process);
         ActivityProcessAndDisclaimerActivity process = (ActivityProcessAndDisclaimerActivity) next(group);

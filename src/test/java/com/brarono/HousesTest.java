@@ -254,7 +254,7 @@ public class HousesTest {
         assertEquals(32, ((HouseEntity) info.getSerializableExtra("houseentity")).getHouseId());
     }
 
-    /** A page of 10 of 15 cheap rooms: the end of the list asks for page 2 of the same list, then no more. */
+    /** A page of 10 of 15 cheap rooms: the end of the list asks once for page 2 of the same list, then no more. */
     @Test
     public void cheapRoomsLoadTheirNextPage() throws Exception {
         StandIn.replyPage("user_mobile/house/houseActivityList.do", 10, 15);
@@ -264,6 +264,7 @@ public class HousesTest {
             StandIn.until(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 10);
             int m = mark();
             scrollToEnd(cheap, R.id.activity_houselist_list);
+            scrollToEnd(cheap, R.id.activity_houselist_list); // again before page 2 has come
             assertEquals(2, body(m, "/user_mobile/house/houseActivityList.do").get("pageNumber").getAsInt());
             StandIn.until(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 20);
             scrollToEnd(cheap, R.id.activity_houselist_list);

@@ -314,6 +314,12 @@ public class ShopsTest {
         fill(release, "王经理", "小厨面馆", "影院", "13912345678", "36", "20-50万");
         addPicture(release);
         shows(release, "[行业类别：] [影院  ] [门店数量：] [36] [投资额度：] [20-50万]");
+        StandIn.reply("user_mobile/upload/images.do", "<html>502</html>");
+        try {
+            says(release, "提交", "上传失败");
+        } finally {
+            StandIn.replies("shops");
+        }
         says(release, "提交", "发布成功");
         assertTrue(release.isFinishing());
         has(body("/user_mobile/brandFirst/save.do"), "industryCategoryId1=7 industryCategoryId2=59 investmentAmountCategoryId=4"

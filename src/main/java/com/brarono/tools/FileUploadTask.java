@@ -69,13 +69,15 @@ final class FileUploadTask implements Runnable {
             // ISO-8859-1.
             String shutdown = EntityUtils.toString(httpEntity);
             Task task = new Task(shutdown, 1, requestId);
-            // The callback runs only on success. Protocol and IO errors are printed and the
-            // listener gets nothing.
+            // onAdded runs on success. Protocol and IO errors are printed and reach onRemoved
+            // with code -4, as a failed MapRequest does.
             callback.onAdded(task);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
+            callback.onRemoved(new Task("", -4, requestId));
         } catch (IOException e) {
             e.printStackTrace();
+            callback.onRemoved(new Task("", -4, requestId));
         }
     }
 }

@@ -25,6 +25,7 @@ import in.srain.cube.views.loadmore.LoadMoreContainer;
 import in.srain.cube.views.loadmore.LoadMoreHandler;
 import in.srain.cube.views.loadmore.LoadMoreListViewContainer;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -90,14 +91,10 @@ public class CheapRoomActivity extends BaseActivity implements ItemListener, Loa
 		if(response != null){
 			switch (task.getKind()) {
 			case 33:
-				CheapRoomCache.getInstance().getCheapRooms().clear();
-				CheapRoomCache.getInstance().page = response.totalSize;
-				CheapRoomCache.getInstance().addCheapRooms(response.data);
-				runOnUiThread(new CheapRoomNotifyRunnable(this));
+				runOnUiThread(new CheapRoomNotifyRunnable(this, response));
 				break;
 			case 34:
-				CheapRoomCache.getInstance().addCheapRooms(response.data);
-				runOnUiThread(new CheapRoomRefreshRunnable(this));
+				runOnUiThread(new CheapRoomRefreshRunnable(this, response.data));
 				break;
 			default:
 				break;
@@ -107,6 +104,8 @@ public class CheapRoomActivity extends BaseActivity implements ItemListener, Loa
 
 	@Override
 	public void onRemoved(Task task) {
+		// A failed page adds nothing, but the end of the list may ask for it again.
+		runOnUiThread(new CheapRoomRefreshRunnable(this, new ArrayList<CheapRoomEntity>()));
 	}
 
 
@@ -123,8 +122,6 @@ public class CheapRoomActivity extends BaseActivity implements ItemListener, Loa
 			request.setListener(this);
 			TaskEvent event = new TaskEvent(34, request);
 			TaskQueue.getInstance().enqueue(event);
-			LoadMoreListViewContainer loadMoreListViewContainer = (LoadMoreListViewContainer) findViewById(R.id.activity_houselist_listly);
-			loadMoreListViewContainer.loadMoreFinish(false, true);
 		} else {
 			LoadMoreListViewContainer loadMoreListViewContainer = (LoadMoreListViewContainer) findViewById(R.id.activity_houselist_listly);
 			loadMoreListViewContainer.loadMoreFinish(true, false);

@@ -211,6 +211,8 @@ public class JoinPicShowActivity extends FragmentActivity implements ItemListene
 	public void onRemoved(Task task) {
 
 		Log.d("PicShowActivity", "error。。。。。。。。。。。。。。");
+		loadingDialog.dismiss();
+		runOnUiThread(() -> Toast.makeText(this, "网络连接超时，请重试", Toast.LENGTH_SHORT).show());
 	}
 	
 	/**

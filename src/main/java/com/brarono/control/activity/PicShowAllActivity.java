@@ -203,6 +203,8 @@ public class PicShowAllActivity extends BaseActivity implements
 
 	@Override
 	public void onRemoved(Task task) {
+		showSloadingDialog(false);
+		runOnUiThread(() -> Toast.makeText(this, "网络连接超时，请重试", Toast.LENGTH_SHORT).show());
 	}
 
 	void parseImages(String html) {

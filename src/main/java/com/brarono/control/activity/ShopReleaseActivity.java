@@ -470,7 +470,7 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
 					}
 				}
 			} catch (Exception e) {
-				
+				runOnUiThread(() -> Toast.makeText(this, "上传失败", Toast.LENGTH_SHORT).show());
 			}
 			break;
 		case 608://得到行业类型集合
@@ -502,7 +502,8 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public void onRemoved(Task task) {
-		
+		showSloadingDialog(false);
+		runOnUiThread(() -> Toast.makeText(this, "网络连接超时，请重试", Toast.LENGTH_SHORT).show());
 	}
 	
 }

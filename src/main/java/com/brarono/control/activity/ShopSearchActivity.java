@@ -193,15 +193,16 @@ public class ShopSearchActivity extends BaseLoadingActivity implements
 					.getPayload().toString(), listItemType.getType());
 			// A missing or data-less response keeps the previous brandItems, so earlier results
 			// stay visible.
+			List<ShopItem> items = brandItems;
 			if (result != null && result.data != null) {
-				brandItems = result.data;
+				items = result.data;
 			}
 			// The toast shows only when no results exist at all, and the list is refreshed either
-			// way.
-			if (brandItems == null || brandItems.size() < 1) {
+			// way, on the UI thread that the adapter reads it from.
+			if (items == null || items.size() < 1) {
 				runOnUiThread(new NoInfoToastTask(this));
 			}
-			runOnUiThread(new SearchAdapterRefreshTask(this));
+			runOnUiThread(new SearchAdapterRefreshTask(this, items));
 			break;
 		default:
 			break;

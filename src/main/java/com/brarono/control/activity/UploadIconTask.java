@@ -10,6 +10,8 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
+import android.widget.Toast;
+
 import com.brarono.net.HttpClientUtil;
 
 import internal.org.apache.http.entity.mime.MultipartEntity;
@@ -63,13 +65,23 @@ class UploadIconTask implements Runnable
 
 
         } catch (ClientProtocolException e) {
-            // If the request fails, no result task is posted.
+            // If the request fails, no result task is posted; the user is told instead.
             e.printStackTrace();
+            showFailure();
         } catch (IOException e) {
             e.printStackTrace();
+            showFailure();
         } finally {
             httpclient.getConnectionManager().shutdown();
         }
 
+    }
+
+    /** A failed upload closes the loading dialog and says so. */
+    private void showFailure() {
+        activity.runOnUiThread(() -> {
+            activity.showSloadingDialog(false);
+            Toast.makeText(activity, "上传失败", Toast.LENGTH_SHORT).show();
+        });
     }
 }

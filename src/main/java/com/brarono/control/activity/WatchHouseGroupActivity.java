@@ -236,6 +236,9 @@ public class WatchHouseGroupActivity extends BaseActivity implements View.OnClic
 			applyNumberView.setText(dataObject.getInt("applyPeopleQty")+"人");
 			 latitude=dataObject.getString("latitude");
 			 longitude=dataObject.getString("longitude");
+			 // 路线按回复里的坐标：从论坛列表进入时传来的 house 没有坐标
+			 house.setLatitude(latitude);
+			 house.setLongitude(longitude);
 			// isApply of 1 means the user has already applied; onClick checks this before opening
 			// the sign-up form.
 			applyStatus=dataObject.getInt("isApply");
@@ -310,8 +313,8 @@ public class WatchHouseGroupActivity extends BaseActivity implements View.OnClic
 		case R.id.activity_watch_house_group_route_btn:   //路线
 			Intent mit = new Intent(this, MapActivity2.class);
 			mit.putExtra("mode", 2);
-			// Coordinates come from the intent's HouseEntity, not from the latitude/longitude in
-			// the reply. house must be non-null and both values must parse as floats.
+			// Coordinates come from the intent's HouseEntity, which showDetail sets from the
+			// reply. house must be non-null and both values must parse as floats.
 			mit.putExtra("xy", new float[]{Float.valueOf(house.getLatitude()),Float.valueOf(house.getLongitude())});
 			mit.putExtra("houseentity", house);
 			startActivity(mit);

@@ -837,7 +837,7 @@ public class HouseInfoFragment extends Fragment implements OnClickListener,
 				.setText(house.getMerchantsState() + "");
 		((TextView) getActivity().findViewById(R.id.fh12_area)).setText(house
 				.getBuildingArea().floatValue()
-				+ "㎡");
+				+ "万㎡");
 		((TextView) getActivity().findViewById(R.id.fh12_opened_time))
 				.setText(AppUtil.formatDate(house.getOpenedTime()) + "");
 		((TextView) getActivity().findViewById(R.id.fh12_address)).setText(house

@@ -52,7 +52,7 @@ public class LoanCalculation extends Fragment implements View.OnClickListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		return inflater.inflate(R.layout.fragment_calculator_loan, container);
+		return inflater.inflate(R.layout.fragment_calculator_loan, container, false);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.brarono.control.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -110,7 +111,7 @@ public class QandAF extends Fragment implements View.OnClickListener, ItemListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_qa, container);
+        return inflater.inflate(R.layout.fragment_qa, container, false);
     }
 
     public void loadQuestions() {
@@ -186,8 +187,12 @@ public class QandAF extends Fragment implements View.OnClickListener, ItemListen
 
     @Override
     public void onAdded(final Task task) {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
         // The question list that the adapter reads may change only on the UI thread.
-        getActivity().runOnUiThread(() -> showResult(task));
+        activity.runOnUiThread(() -> showResult(task));
     }
 
     final void showResult(Task task) {

@@ -76,7 +76,10 @@ public class ApplyInfo implements Serializable, Cloneable {
 	
 	@Override
 	public Object clone() {
-	
-		return this;
+		try {
+			return super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new AssertionError(e);
+		}
 	}
 }
