@@ -121,7 +121,9 @@ public class HousesRulesTest {
         assertEquals(10, list.getCount() - list.getFooterViewsCount());
         tap(rent, "区域");
         tap(rent, "类型");
+        m = mark();
         tap(rent, "商业街");
+        body(m, SEARCH); // the filtered first page goes out before the next page is asked for
         StandIn.until(() -> StandIn.show(rent).contains("[商业街] [更多]"));
         m = mark();
         HousesTest.scrollToEnd(rent, R.id.fragment_customerslist_list);
