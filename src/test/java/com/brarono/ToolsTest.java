@@ -125,6 +125,10 @@ public class ToolsTest {
         click(calc, R.id.fcl_submit);
         is("12499.5元", calc, R.id.fragment_calculator_loan_deed);
         is("18415.95元", calc, R.id.fragment_calculator_loan_feesum);
+        // A lone "." counts as an empty field.
+        type(calc, R.id.fcl_area, ".");
+        click(calc, R.id.fcl_submit);
+        is("0元", calc, R.id.fragment_calculator_loan_housesum);
     }
 
     @Test
@@ -147,6 +151,10 @@ public class ToolsTest {
         click(calc, R.id.item_calculator_loan_start);
         is("41.6729万元", calc, R.id.fragment_calculator_mortagage_payinterest);
         assertEquals(List.of(80f, 41f), slices(calc, R.id.fragment_calculator_mortgage_pie));
+        // A lone "." calculates nothing, and the last result stays.
+        type(calc, R.id.icl_fund, ".");
+        click(calc, R.id.item_calculator_loan_start);
+        is("41.6729万元", calc, R.id.fragment_calculator_mortagage_payinterest);
     }
 
     @Test

@@ -476,7 +476,8 @@ public class ShopReleaseActivity extends BaseActivity implements View.OnClickLis
 		case 608://得到行业类型集合
 			TypeToken<Response<List<ShopTypeEntity>>> type = new IndustryTypeToken(this);
 			Response<List<ShopTypeEntity>> temp = new Gson().fromJson(task.getPayload().toString(), type.getType());
-			industryTypes = temp.data;
+			if(temp.data != null)
+				industryTypes = temp.data;
 			for(int i=0;i<industryTypes.size();i++){//包装Map
 				typeChildrenMap.put(industryTypes.get(i), industryTypes.get(i).getChildren());
 			}

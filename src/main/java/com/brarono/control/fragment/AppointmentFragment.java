@@ -231,8 +231,8 @@ public class AppointmentFragment extends Fragment implements ItemListener{
 	public void onAdded(Task task) {
 		String json = task.getPayload().toString();
 		Log.d("AppointmentFragment", "json===" + json);
-		// View changes are posted through runOnUiThread, while the appointments field is assigned
-		// or appended before each posted task runs.
+		// The appointments field and the views change only in the tasks posted through
+		// runOnUiThread, as the adapter reads that field while the list lays out.
 		switch (task.getKind()) {
 		case 17:
 		{
@@ -247,8 +247,7 @@ public class AppointmentFragment extends Fragment implements ItemListener{
 				// A null data field keeps the old list and posts no refresh, though the empty task
 				// above has already been posted.
 				if (response.data != null) {
-					appointments = response.data;
-					getActivity().runOnUiThread(new AppointmentRefreshTask(this));
+					getActivity().runOnUiThread(new AppointmentRefreshTask(this, response.data));
 				}
 			}
 		}
@@ -261,8 +260,7 @@ public class AppointmentFragment extends Fragment implements ItemListener{
 			
 			// A page with null data is ignored, so the list keeps its earlier items.
 			if (response.data != null) {
-				appointments.addAll(response.data);
-				getActivity().runOnUiThread(new AppointmentUpdateTask(this));
+				getActivity().runOnUiThread(new AppointmentUpdateTask(this, response.data));
 			}
 		}
 			break;

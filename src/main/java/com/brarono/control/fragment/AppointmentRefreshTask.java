@@ -1,18 +1,25 @@
 package com.brarono.control.fragment;
 
+import com.brarono.model.entity.HouseAppointmentEntity;
+
+import java.util.List;
+
 /**
- * After a first-page load, an empty result shows the no-data prompt and stops paging; otherwise it
- * reports success.
+ * After a first-page load, the reply's list replaces the one that the adapter reads; an empty
+ * result shows the no-data prompt and stops paging; otherwise it reports success.
  */
 class AppointmentRefreshTask implements Runnable {
     final AppointmentFragment fragment;
+    final List<HouseAppointmentEntity> appointments;
 
-    AppointmentRefreshTask(AppointmentFragment fragment) {
+    AppointmentRefreshTask(AppointmentFragment fragment, List<HouseAppointmentEntity> appointments) {
         this.fragment = fragment;
+        this.appointments = appointments;
     }
 
     @Override
     public void run() {
+        this.fragment.appointments = this.appointments;
         this.fragment.listView.requestFocus();
         this.fragment.adapter.notifyDataSetChanged();
         if (this.fragment.appointments.size() < 1) {

@@ -301,18 +301,23 @@ public class LoanCalculation extends Fragment implements View.OnClickListener {
 				int area = 0;
 				if (!((TextView) getActivity().findViewById(R.id.fcl_area_two))
 						.getText().toString().trim().equals("")) {
-					// An empty field leaves 0. intValue drops any fraction, so "85.7" gives 85.
-					// Text that is not a number makes BigDecimal throw NumberFormatException, and
-					// nothing here catches it.
-					area = new BigDecimal(((TextView) getActivity().findViewById(R.id.fcl_area_two))
-									.getText().toString().trim()).intValue();
+					// An empty field leaves 0, and so does text that is not a number, such as a
+					// lone ".". intValue drops any fraction, so "85.7" gives 85.
+					try {
+						area = new BigDecimal(((TextView) getActivity().findViewById(R.id.fcl_area_two))
+										.getText().toString().trim()).intValue();
+					} catch (NumberFormatException e) {
+					}
 				}
 				int price = 0;
 				if (!((TextView) getActivity().findViewById(R.id.fcl_price_two))
 						.getText().toString().trim().equals("")) {
 					// price 单位为万
-					price = new BigDecimal(((TextView) getActivity().findViewById(R.id.fcl_price_two))
-									.getText().toString().trim()).intValue();
+					try {
+						price = new BigDecimal(((TextView) getActivity().findViewById(R.id.fcl_price_two))
+										.getText().toString().trim()).intValue();
+					} catch (NumberFormatException e) {
+					}
 				}
 				// Price is typed in units of ten thousand yuan, so 150 becomes 1,500,000. The int
 				// product stays exact only while price is at most 214748.
@@ -353,14 +358,20 @@ public class LoanCalculation extends Fragment implements View.OnClickListener {
 				int area = 0;
 				if (!((TextView) getActivity().findViewById(R.id.fcl_area))
 						.getText().toString().trim().equals("")) {
-					area = new BigDecimal(((TextView) getActivity().findViewById(R.id.fcl_area))
-									.getText().toString().trim()).intValue();
+					try {
+						area = new BigDecimal(((TextView) getActivity().findViewById(R.id.fcl_area))
+										.getText().toString().trim()).intValue();
+					} catch (NumberFormatException e) {
+					}
 				}
 				int price = 0;
 				if (!((TextView) getActivity().findViewById(R.id.fcl_price))
 						.getText().toString().trim().equals("")) {
-					price = new BigDecimal(((TextView) getActivity().findViewById(R.id.fcl_price))
-									.getText().toString().trim()).intValue();
+					try {
+						price = new BigDecimal(((TextView) getActivity().findViewById(R.id.fcl_price))
+										.getText().toString().trim()).intValue();
+					} catch (NumberFormatException e) {
+					}
 				}
 
 				// Unlike the second mode, price goes in without the ten-thousand factor.

@@ -202,12 +202,16 @@ public class MortgageCalculation extends Fragment implements View.OnClickListene
                     String fund = ((TextView) getActivity().findViewById(R.id.icl_commercial_loans)).getText().toString().trim();
                     String com = ((TextView) getActivity().findViewById(R.id.icl_fund)).getText().toString().trim();
                     BigDecimal fundin = new BigDecimal("0"), comin = new BigDecimal("0");
-                    // A blank field counts as 0. Non-numeric text makes the BigDecimal constructor
-                    // throw NumberFormatException, which is not caught here.
-                    if (!fund.equals(""))
-                        fundin = new BigDecimal(fund);
-                    if (!com.equals(""))
-                        comin = new BigDecimal(com);
+                    // A blank field counts as 0. Non-numeric text, such as a lone ".", calculates
+                    // nothing.
+                    try {
+                        if (!fund.equals(""))
+                            fundin = new BigDecimal(fund);
+                        if (!com.equals(""))
+                            comin = new BigDecimal(com);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     calculateCombined(applyInfo, comin, fundin);
                 } else {
                     calculateSingle(applyInfo);
@@ -240,10 +244,14 @@ public class MortgageCalculation extends Fragment implements View.OnClickListene
                     String fund = ((TextView) getActivity().findViewById(R.id.icl_commercial_loans)).getText().toString().trim();
                     String com = ((TextView) getActivity().findViewById(R.id.icl_fund)).getText().toString().trim();
                     BigDecimal fundin = new BigDecimal("0"), comin = new BigDecimal("0");
-                    if (!fund.equals(""))
-                        fundin = new BigDecimal(fund);
-                    if (!com.equals(""))
-                        comin = new BigDecimal(com);
+                    try {
+                        if (!fund.equals(""))
+                            fundin = new BigDecimal(fund);
+                        if (!com.equals(""))
+                            comin = new BigDecimal(com);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     calculateCombined(applyInfo, comin, fundin);
                 } else {
                     calculateSingle(applyInfo);
@@ -431,9 +439,13 @@ public class MortgageCalculation extends Fragment implements View.OnClickListene
         switch (v.getId()) {
             case R.id.item_calculator_loan_start: {
 
-                // icl_loans is filled by the total watcher. Empty or non-numeric text throws
-                // NumberFormatException here.
-                applyInfo.setApplyAmount(new BigDecimal(((TextView) getActivity().findViewById(R.id.icl_loans)).getText().toString()));
+                // icl_loans is filled by the total watcher. Empty or non-numeric text calculates
+                // nothing.
+                try {
+                    applyInfo.setApplyAmount(new BigDecimal(((TextView) getActivity().findViewById(R.id.icl_loans)).getText().toString()));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // rateElement starts non-null and is only replaced by elements passed to
                 // onElementSelected.
                 if (rateElement != null) {
@@ -444,10 +456,14 @@ public class MortgageCalculation extends Fragment implements View.OnClickListene
                     String fund = ((TextView) getActivity().findViewById(R.id.icl_commercial_loans)).getText().toString().trim();
                     String com = ((TextView) getActivity().findViewById(R.id.icl_fund)).getText().toString().trim();
                     BigDecimal fundin = new BigDecimal("0"), comin = new BigDecimal("0");
-                    if (!fund.equals(""))
-                        fundin = new BigDecimal(fund);
-                    if (!com.equals(""))
-                        comin = new BigDecimal(com);
+                    try {
+                        if (!fund.equals(""))
+                            fundin = new BigDecimal(fund);
+                        if (!com.equals(""))
+                            comin = new BigDecimal(com);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // Arguments are passed in the order (apply, commercial, fund) expected by
                     // calculateCombined.
                     calculateCombined(applyInfo, comin, fundin);
